@@ -1,0 +1,15 @@
+// Stand-in for the AdMob native-ad templates view: an empty FrameLayout. No native ad is ever
+// loaded here, so there is nothing to show in it.
+package com.google.android.ads.nativetemplates
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * Sits in the history and occurrences rows where a native ad would go, and stays empty.
+ */
+class TemplateView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs)
