@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
     private var thenumbers: IntArray? = null
     var actualLottoSystem = LottoSystems()
     var isInternetPresent = false
-    private var lottosystemitems: Array<String> = emptyArray()
+    private var lottosystemitems: Array<String?> = emptyArray()
     private var lottonumberitems: Array<String>? = null
     private var selectedlottosystemspinner = 0
     private var selectedlottosystemid = 0
@@ -361,11 +361,11 @@ class MainActivity : AppCompatActivity() {
         val id = item.itemId
 
         return when (id) {
-            R.id_2.action_about -> {
+            R.id.action_about -> {
                 showAboutDialog()
                 true
             }
-            R.id_2.action_consent -> {
+            R.id.action_consent -> {
                 // Purchased users get no consent action at all. Users outside Europe see an
                 // informational dialog instead of the consent form.
                 if (!prefs.isPurchased) {
@@ -382,7 +382,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 true
             }
-            R.id_2.action_premiumversion -> {
+            R.id.action_premiumversion -> {
                 startActivity(Intent(this, SubscriptionActivityMulti::class.java))
                 true
             }
@@ -500,11 +500,11 @@ class MainActivity : AppCompatActivity() {
         d.setContentView(R.layout.consent_dialog_layout)
         d.setCancelable(true)
         d.show()
-        val dialog_title = d.findViewById<View>(R.id_2.textTitle) as TextView
-        val dialog_desc = d.findViewById<View>(R.id_2.textDesc) as TextView
-        val showadsbutton: MaterialButton = d.findViewById(R.id_2.showadsbutton)
-        val proversionbutton: MaterialButton = d.findViewById(R.id_2.proversionbutton)
-        val basicappbutton: MaterialButton = d.findViewById(R.id_2.basicappbutton)
+        val dialog_title = d.findViewById<View>(R.id.textTitle) as TextView
+        val dialog_desc = d.findViewById<View>(R.id.textDesc) as TextView
+        val showadsbutton: MaterialButton = d.findViewById(R.id.showadsbutton)
+        val proversionbutton: MaterialButton = d.findViewById(R.id.proversionbutton)
+        val basicappbutton: MaterialButton = d.findViewById(R.id.basicappbutton)
 
         if (checkConsent!!.IsUserinEurope()) {
             if (prefs.adIdValue ==

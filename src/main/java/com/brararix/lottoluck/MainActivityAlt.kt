@@ -80,8 +80,8 @@ class MainActivityAlt : AppCompatActivity() {
     internal lateinit var mContext: Context
     private lateinit var lottoDatabase: LottoDatabase
     private lateinit var lottosystemitems: Array<String?>
-    private lateinit var lottonumberitems: Array<String?>
-    private lateinit var lottonumberitemsextras: Array<String?>
+    private lateinit var lottonumberitems: Array<String>
+    private lateinit var lottonumberitemsextras: Array<String>
     private lateinit var cd: ConnectionDetector
     private var lottoSpinner: Spinner? = null
     private var extraNumberSpinner: Spinner? = null
@@ -674,7 +674,7 @@ class MainActivityAlt : AppCompatActivity() {
                     // Reloading from the database on each selection keeps the dataset in step with
                     // the spinner. Spinner entry p must match dataset index p - 1 in the same
                     // order.
-                    thedataset = lottoDatabase.alLottoSystems
+                    thedataset = lottoDatabase.getAlLottoSystems()
                     if (thedataset.size > 0) {
                         // The first spinner entry is a placeholder, so the dataset index is position - 1
                         selectedlottosystemid = thedataset[position - 1].id

@@ -5,6 +5,7 @@ package com.google.android.ads.nativetemplates
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Sits in the history and occurrences rows where a native ad would go, and stays empty.
@@ -12,4 +13,8 @@ import android.widget.FrameLayout
 class TemplateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    /** Would show the ad; no native ad ever loads here. */
+    fun setNativeAd(nativeAd: NativeAd) {}
+}

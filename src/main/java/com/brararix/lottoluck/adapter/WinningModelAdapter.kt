@@ -349,16 +349,16 @@ class WinningModelAdapter(
         /**
          * Clicks and long clicks are attached to this container rather than the whole item view.
          */
-        val itemclick: RelativeLayout = itemView.findViewById(R.id_2.onClickItem)
-        val numberone: TickerView = itemView.findViewById(R.id_2.txtmegam41)
-        val numbertwo: TickerView = itemView.findViewById(R.id_2.txtmegam42)
-        val numberthree: TickerView = itemView.findViewById(R.id_2.txtmegam43)
-        val numberfour: TickerView = itemView.findViewById(R.id_2.txtmegam44)
-        val numberfive: TickerView = itemView.findViewById(R.id_2.txtmegam45)
-        val numbersix: TickerView = itemView.findViewById(R.id_2.txtmegam46)
-        val numberseven: TickerView = itemView.findViewById(R.id_2.txtmegam47)
+        val itemclick: RelativeLayout = itemView.findViewById(R.id.onClickItem)
+        val numberone: TickerView = itemView.findViewById(R.id.txtmegam41)
+        val numbertwo: TickerView = itemView.findViewById(R.id.txtmegam42)
+        val numberthree: TickerView = itemView.findViewById(R.id.txtmegam43)
+        val numberfour: TickerView = itemView.findViewById(R.id.txtmegam44)
+        val numberfive: TickerView = itemView.findViewById(R.id.txtmegam45)
+        val numbersix: TickerView = itemView.findViewById(R.id.txtmegam46)
+        val numberseven: TickerView = itemView.findViewById(R.id.txtmegam47)
         // not every layout contains the eighth number
-        val numbereight: TickerView? = itemView.findViewById(R.id_2.txtmegam48)
+        val numbereight: TickerView? = itemView.findViewById(R.id.txtmegam48)
     }
 
     /**

@@ -154,7 +154,7 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
         mAdapter!!.setOnItemClickListener(object : LottoSystemsModelAdapter.OnItemClickListener {
             // The clicked id is passed as "lottosystemid" together with startmode "edit", while
             // the add button sends only startmode "addentry".
-            override fun onItemClick(view: View?, modelid: Int, position: Int) {
+            override fun onItemClick(view: View, modelid: Int, position: Int) {
                 Log.e("MioWuff", "The clicked id is $modelid")
                 if (!prefs.isPurchased()) {
                     // While ads are serving, editing is unlimited and the demo count stays as it
@@ -185,7 +185,7 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
         })
 
         mAdapter!!.setOnItemLongClickListener(object : LottoSystemsModelAdapter.OnItemLongClickListener{
-            override fun onItemLongClicked(view: View?, model: LottoSystems) {
+            override fun onItemLongClicked(view: View, model: LottoSystems) {
             }
         })
     } //end of loadAll

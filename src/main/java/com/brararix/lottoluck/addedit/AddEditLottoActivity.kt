@@ -410,7 +410,7 @@ class AddEditLottoActivity : AppCompatActivity() {
             theextranumbers = 0
         }
 
-        var EXTRANumberPOOLString: String? = ""
+        var EXTRANumberPOOLString = ""
 
         // An empty extra pool is stored as an empty string, never as null.
         if (!(binding.extraNumberTextField.text.toString().length == 0)) {
@@ -491,7 +491,7 @@ class AddEditLottoActivity : AppCompatActivity() {
             .setCancelable(false)
         val listener = DialogInterface.OnClickListener { dialog, id ->
             if (thestartmode == "edit") {
-                lottoDatabase.delLottoSystem(lottomodelid)
+                lottoDatabase.delLottoSystem(lottomodelid.toLong())
                 finish()
             }
         }

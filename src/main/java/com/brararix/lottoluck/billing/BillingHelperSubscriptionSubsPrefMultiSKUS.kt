@@ -348,8 +348,8 @@ class BillingHelperSubscriptionSubsPrefMultiSKUS(private val mContext: Context?,
      */
     fun checkPurchase() {
         if (prefs.subscriptionPurchase == true || prefs.oneTimePurchase == true)
-            prefs.purchased = true
-        else prefs.purchased = false
+            prefs.isPurchased = true
+        else prefs.isPurchased = false
     }
 
     /**

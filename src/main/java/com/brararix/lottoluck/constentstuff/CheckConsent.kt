@@ -306,6 +306,8 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
 
 
 
+    // The IABTCF rules need no Activity, so ConsentFunctionsKotlin uses them too.
+    companion object {
     fun canShowAds(context: Context): Boolean{
         var showAds = true
         val preferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
@@ -437,5 +439,6 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
         }
         // An empty list returns true.
         return true
+    }
     }
 }

@@ -187,7 +187,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
 
 
         mAdapter.setOnItemClickListener(object : HistoryModelAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, model: LottoNumberItems, position: Int) {
+            override fun onItemClick(view: View?, model: LottoNumberItems?, position: Int) {
 
             }
 
@@ -195,7 +195,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
 
         mAdapter.setOnItemLongClickListener(object :
             HistoryModelAdapter.OnItemLongClickListener {
-            override fun onItemLongClicked(view: View, model: LottoNumberItems, position: Int) {
+            override fun onItemLongClicked(view: View?, model: LottoNumberItems?, position: Int) {
 
             }
 

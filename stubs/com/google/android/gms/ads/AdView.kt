@@ -1,0 +1,25 @@
+// Stand-in for the AdMob SDK (no registry serves it): a banner view. Nothing can load here: every
+// loadAd reports a failure to the ad listener and the view stays empty.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.FrameLayout
+
+class AdView(context: Context) : FrameLayout(context) {
+
+    var adUnitId: String? = null
+    var adSize: AdSize? = null
+    var adListener: AdListener = object : AdListener() {}
+
+    fun loadAd(adRequest: AdRequest) {
+        Handler(Looper.getMainLooper()).post {
+            adListener.onAdFailedToLoad(LoadAdError(3, "No ad to show: ads cannot load here"))
+        }
+    }
+
+    fun resume() {}
+
+    fun pause() {}
+}
