@@ -220,7 +220,7 @@ class ShowHistoryActivity : AppCompatActivity() {
             .build()
 
         // Fetch data from the database
-        mList = database?.getAllLottoItemsByFragmentIDLoadMore(fragid, 0, 9) as MutableList<LottoNumberItems>?
+        mList = database?.getAllLottoItemsByFragmentIDLoadMore(fragid, 0, 10) as MutableList<LottoNumberItems>?
         Log.e("MioWuff", "Mlist count is " + (mList?.size))
 
         // Set adapter data

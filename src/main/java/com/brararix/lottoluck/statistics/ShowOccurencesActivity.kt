@@ -126,6 +126,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
         // with no extras every value stays 0, so the statistics list comes out empty and no
         // top-number view is changed.
         getStatistics(normalnumberrange, extranumberrange)
+        Handler(Looper.getMainLooper()).postDelayed({ playSfx(BALLROL) }, 100)
     }
 
     override fun onStart() {
