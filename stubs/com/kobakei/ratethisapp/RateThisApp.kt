@@ -19,12 +19,12 @@ object RateThisApp {
     private const val KEY_ANSWERED = "answered"
 
     /**
-     * The criteria in force until init is called: installed [days] days ago and launched
-     * [launches] times.
+     * The criteria: installed [days] days ago and launched [launches] times. The app sets them
+     * with init; until then no dialog is due.
      */
     class Config(val days: Int, val launches: Int)
 
-    private var config = Config(7, 10)
+    private var config: Config? = null
 
     fun init(config: Config) {
         this.config = config
@@ -55,6 +55,7 @@ object RateThisApp {
 
     private fun shouldShowRateDialog(context: Context): Boolean {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        val config = config ?: return false
         if (prefs.getBoolean(KEY_ANSWERED, false)) return false
         val installDate = prefs.getLong(KEY_INSTALL_DATE, System.currentTimeMillis())
         val installedFor = System.currentTimeMillis() - installDate

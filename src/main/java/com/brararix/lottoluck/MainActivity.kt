@@ -155,15 +155,13 @@ class MainActivity : AppCompatActivity() {
 
         // If the conditions are satisfied, show Rate dialog
         try {
+            val config = RateThisApp.Config(7, 5)
+            RateThisApp.init(config)
             // Any failure in the rating dialog is logged and startup continues.
             RateThisApp.showRateDialogIfNeeded(
                 this.context,
                 R.style.AlertDialogThemeMaterialDark
             )
-            // These criteria are set after the check above, so they take effect from the next
-            // check onwards.
-            val config = RateThisApp.Config(7, 5)
-            RateThisApp.init(config)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -128,11 +128,11 @@ class MainActivityAlt : AppCompatActivity() {
         RateThisApp.onCreate(context)
         // Show a dialog if meets conditions
         try {
+            val config = RateThisApp.Config(7, 5)
+            RateThisApp.init(config)
             RateThisApp.showRateDialogIfNeeded(
                 this,
                R.style.AlertDialogThemeMaterialDark)
-            val config = RateThisApp.Config(7, 5)
-            RateThisApp.init(config)
 
         } catch (e: Exception) {
             e.printStackTrace()

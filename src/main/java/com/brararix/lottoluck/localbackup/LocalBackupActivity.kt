@@ -33,7 +33,7 @@ class LocalBackupActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLocalBackupBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         mContext = this
         prefs = Prefs(mContext)
         // The banner is prepared only for non-purchased users. Otherwise admobAdsAdaptive stays
