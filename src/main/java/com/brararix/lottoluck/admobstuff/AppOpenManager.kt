@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.brararix.lottoluck.R
@@ -32,18 +30,10 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
         if (isLoadingAd || appOpenAd != null || prefs.isPurchased()) return
         isLoadingAd = true
 
-        val adRequest = AdRequest.Builder()
-        if (prefs.getAdIdValue() == "00000000-0000-0000-0000-000000000000") {
-            //for non personalized ads we must fill the bundle and set it.
-            val extras = Bundle()
-            extras.putString("npa", "1")
-            adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
-        }
-
         AppOpenAd.load(
             myApplication,
             myApplication.resources.getString(R.string.app_open_ad_unit_id),
-            adRequest.build(),
+            buildAdRequest(prefs),
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     isLoadingAd = false

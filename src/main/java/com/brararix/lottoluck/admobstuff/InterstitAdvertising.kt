@@ -2,10 +2,7 @@ package com.brararix.lottoluck.admobstuff
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.util.Log
-import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -30,19 +27,10 @@ class InterstitAdvertising(private val theactivity: Activity, private val mConte
         if (prefs.isPurchased() || isLoading) return
         isLoading = true
 
-        val adRequest = AdRequest.Builder()
-        if (prefs.getAdIdValue() == "00000000-0000-0000-0000-000000000000") {
-            //for non personalized ads we must fill the bundle and set it.
-            val extras = Bundle()
-            extras.putString("npa", "1")
-            Log.e("MioWuff", "Loading non personalized interstitial")
-            adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
-        }
-
         InterstitialAd.load(
             mContext,
             mContext.resources.getString(R.string.interstitial_ad_unit_id),
-            adRequest.build(),
+            buildAdRequest(prefs),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     isLoading = false

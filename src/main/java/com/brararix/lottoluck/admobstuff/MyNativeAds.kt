@@ -1,13 +1,10 @@
 package com.brararix.lottoluck.admobstuff
 
 import android.content.Context
-import android.os.Bundle
 import android.util.Log
-import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.brararix.lottoluck.R
 import com.brararix.lottoluck.preferences.Prefs
@@ -31,13 +28,6 @@ class MyNativeAds {
             })
             .build()
 
-        val adRequest = AdRequest.Builder()
-        if (prefs.getAdIdValue() == "00000000-0000-0000-0000-000000000000") {
-            //for non personalized ads we must fill the bundle and set it.
-            val extras = Bundle()
-            extras.putString("npa", "1")
-            adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
-        }
-        adLoader.loadAd(adRequest.build())
+        adLoader.loadAd(buildAdRequest(prefs))
     }
 }
