@@ -567,7 +567,7 @@ class MainActivity : AppCompatActivity() {
         // The saved position is restored before the listener is attached. The spinner still
         // reports the current selection once it is laid out, and that report is what fills
         // actualLottoSystem after onResume.
-        binding.lottosystemspinner.setSelection(prefs.spinnerPosSystem)
+        binding.lottosystemspinner.setSelection(if (prefs.spinnerPosSystem < lottosystemitems.size) prefs.spinnerPosSystem else 0)
 
 
         lottoSystemSpinner!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
@@ -610,8 +610,8 @@ class MainActivity : AppCompatActivity() {
         val theextranumberscount = actualLottoSystem.extranumberscount
         val theextranumbersrange = actualLottoSystem.extranumberspool
         // The extra pool uses the same "begin,end" form. For example, "1,10" gives
-        // theextranumberbeg 1 and theextranumberend 10.
-        val theextranumberrange = theextranumbersrange.split(",").map { it.trim().toInt() }.toIntArray()
+        // theextranumberbeg 1 and theextranumberend 10; an empty pool gives 0 and 0.
+        val theextranumberrange = if (theextranumbersrange.isEmpty()) intArrayOf(0, 0) else theextranumbersrange.split(",").map { it.trim().toInt() }.toIntArray()
 
         val theextranumberbeg = theextranumberrange[0]
         val theextranumberend = theextranumberrange[1]

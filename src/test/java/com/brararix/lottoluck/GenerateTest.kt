@@ -13,6 +13,7 @@ import com.brararix.lottoluck.database.LottoDatabase
 import com.brararix.lottoluck.models.LottoSystems
 import com.brararix.lottoluck.preferences.Prefs
 import com.brararix.lottoluck.premiumversion.SubscriptionActivityMulti
+import com.brararix.lottoluck.statistics.ShowHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,32 @@ class GenerateTest {
         val results = next(main, ResultsActivity::class.java)
         assertDraw(shown(results.findViewById(R.id.recyclerview)), 6, 1..49)
         assertEquals(0, results.findViewById<RecyclerView>(R.id.recyclerviewextranumbers).adapter?.itemCount ?: 0)
+    }
+
+    @Test
+    fun deletingTheChosenLastSystemRestoresThePromptRow() {
+        database.addLottoSystem(LottoSystems("Lotto 6 aus 49", 6, "1,49", 0, ""))
+        database.addLottoSystem(LottoSystems("Zahlenlotto", 6, "1,45", 1, "1,10"))
+        val main = startApp()
+        main.findViewById<Spinner>(R.id.lottosystemspinner).setSelection(3)
+        idle()
+        database.delLottoSystem(database.getAlLottoSystems().first { it.lottoname == "Zahlenlotto" }.id.toLong())
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main)
+        idle()
+        assertEquals(0, main.findViewById<Spinner>(R.id.lottosystemspinner).selectedItemPosition)
+        assertEquals(0, startApp().findViewById<Spinner>(R.id.lottosystemspinner).selectedItemPosition)
+    }
+
+    @Test
+    fun statisticsOfASystemWithoutExtrasOpenItsHistory() {
+        database.addLottoSystem(LottoSystems("Lotto 6 aus 49", 6, "1,49", 0, ""))
+        val main = startApp()
+        main.findViewById<Spinner>(R.id.lottosystemspinner).setSelection(2)
+        idle()
+        main.findViewById<Button>(R.id.statsButton).performClick()
+        val history = next(main, ShowHistoryActivity::class.java)
+        assertEquals(49, history.intent.getIntExtra("thenormalnumberrange", -1))
+        assertEquals(0, history.intent.getIntExtra("theextranumberrange", -1))
     }
 
     @Test

@@ -220,6 +220,8 @@ class ShowHistoryActivity : AppCompatActivity() {
             .build()
 
         // Fetch data from the database
+        loading = true
+        previousTotal = 0
         mList = database?.getAllLottoItemsByFragmentIDLoadMore(fragid, 0, 10) as MutableList<LottoNumberItems>?
         Log.e("MioWuff", "Mlist count is " + (mList?.size))
 

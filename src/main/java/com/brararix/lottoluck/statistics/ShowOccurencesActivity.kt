@@ -517,7 +517,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
         // which showTopNumbers then displays.
         Collections.sort(statsoccmap, Occurences.COMPARE_BY_NUMBERCOUNT.reversed())
         OccurencesRecycler(statsoccmap, database!!.getLottoItemsCountbyFragmentID(fragid))
-        showTopNumbers(statsoccmap, normalnumber)
+        showTopNumbers(statsoccmap, minOf(normalnumber, statsoccmap.size))
     }
 
 

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -95,6 +96,37 @@ class HistoryTest {
         }
         assertEquals(25, list.adapter!!.itemCount)
         assertEquals(draws.toSet(), shown)
+    }
+
+    @Test
+    fun afterAReturnScrollingShowsEveryDrawOnceInOrder() {
+        val draws = (1..23).map { listOf(it, it + 1, it + 2, it + 3, it + 4) }
+        draws.forEach { save(1, *it.toIntArray()) }
+        val history = openHistory()
+        val list = history.binding.recyclerview
+        repeat(10) { list.scrollBy(0, 300); idle() }
+        assertEquals(23, list.adapter!!.itemCount)
+        openStatistics(history)
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(history)
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(history)
+        idle()
+        assertEquals(10, list.adapter!!.itemCount)
+
+        val shown = sortedMapOf<Int, List<Int>>()
+        repeat(40) {
+            rows(list).forEach { shown[list.getChildAdapterPosition(it)] = numbers(it) }
+            list.scrollBy(0, 100)
+            idle()
+        }
+        assertEquals(23, list.adapter!!.itemCount)
+        assertEquals(draws, shown.values.toList())
+    }
+
+    @Test
+    fun statisticsOfAnEmptyHistoryOpenWithAnEmptyList() {
+        val stats = openStatistics(openHistory())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(0, stats.binding.recyclerview.adapter!!.itemCount)
     }
 
     @Test
@@ -166,7 +198,6 @@ class HistoryTest {
         save(1, 6, 7, 8, 9, 10)
         BillingClient.addPurchase(BillingClient.ProductType.INAPP,
             Purchase(context.getString(R.string.product_id_purchase), Purchase.PurchaseState.PURCHASED, true))
-        startApp() // the first start stores the purchase; the next start's Splash marks the user premium
         val history = openHistory()
 
         history.binding.printbutton.performClick()
