@@ -90,6 +90,7 @@ class Splash : AppCompatActivity() , SharedPreferences.OnSharedPreferenceChangeL
         // started and the splash is finished, so back does not return here.
         Looper.myLooper()?.let { looper ->
             Handler(looper).postDelayed({
+                checkPurchase()
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }, 3600)

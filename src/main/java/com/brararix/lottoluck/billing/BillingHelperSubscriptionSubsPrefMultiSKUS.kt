@@ -271,7 +271,7 @@ class BillingHelperSubscriptionSubsPrefMultiSKUS(private val mContext: Context?,
             }
         }
 
-        prefs.subscriptionPurchase
+        checkPurchase()
     }
 
     /**

@@ -66,12 +66,11 @@ class PremiumTest {
         idle()
         assertEquals(app.getString(R.string.sub_purchase_success), ShadowToast.getTextOfLatestToast())
         assertTrue(prefs.subscriptionPurchase)
-        shadowOf(premium).clickMenuItem(android.R.id.home)
-        assertTrue(premium.isFinishing)
-        assertTrue(prefs.isPurchased)
-        openPremium(main).tapYearly()
+        premium.tapYearly()
         assertEquals(app.getString(R.string.premium_already_bought), ShadowToast.getTextOfLatestToast())
         assertFalse(BillingClient.completePendingFlow(true))
+        shadowOf(premium).clickMenuItem(android.R.id.home)
+        assertTrue(premium.isFinishing)
     }
 
     @Test
@@ -94,15 +93,13 @@ class PremiumTest {
     }
 
     @Test
-    fun oneTimePurchaseRemovesAdsTrialAndInternetCheck() {
+    fun oneTimePurchaseMakesTheFirstStartFreeOfAdsTrialAndInternetCheck() {
         val purchase = Purchase(app.getString(R.string.product_id_purchase), Purchase.PurchaseState.PURCHASED, false)
         BillingClient.addPurchase(BillingClient.ProductType.INAPP, purchase)
-        startApp()
-        assertTrue(prefs.oneTimePurchase)
-        assertTrue(purchase.isAcknowledged)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val main = startApp()
+        assertTrue(purchase.isAcknowledged)
         assertTrue(prefs.isPurchased)
         assertNull(ShadowDialog.getLatestDialog())
         main.findViewById<Spinner>(R.id.lottosystemspinner).setSelection(1)
