@@ -3,6 +3,7 @@ package com.brararix.lottoluck
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
@@ -100,6 +101,7 @@ class StartupSettingsTest {
         var main = startWithSettings(night = true, automatic = false)
         assertTrue(NightModeTools.NightModeStatus(main))
         assertNotEquals(Color.GRAY, promptColour(main, 0))
+        val nightBackground = (main.window.decorView.background as ColorDrawable).color
 
         // The next start is a new process: it begins with the system's (day) configuration.
         RuntimeEnvironment.setQualifiers("notnight")
@@ -108,6 +110,7 @@ class StartupSettingsTest {
         assertFalse(NightModeTools.NightModeStatus(main))
         assertEquals(Color.GRAY, promptColour(main, 0))
         assertEquals(Color.BLACK, promptColour(main, 1))
+        assertNotEquals(nightBackground, (main.window.decorView.background as ColorDrawable).color)
 
         RuntimeEnvironment.setQualifiers("+night")
         assertTrue(NightModeTools.NightModeStatus(startWithSettings(night = false, automatic = true)))
