@@ -3,16 +3,12 @@
 package com.google.android.gms.ads
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.nativead.NativeAd
 
 class AdLoader private constructor(private val adListener: AdListener) {
 
     fun loadAd(adRequest: AdRequest) {
-        Handler(Looper.getMainLooper()).post {
-            adListener.onAdFailedToLoad(LoadAdError(3, "No ad to show: ads cannot load here"))
-        }
+        postNoFill { adListener.onAdFailedToLoad(it) }
     }
 
     class Builder(context: Context, adUnitId: String) {

@@ -3,8 +3,6 @@
 package com.google.android.gms.ads
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.widget.FrameLayout
 
 class AdView(context: Context) : FrameLayout(context) {
@@ -14,9 +12,7 @@ class AdView(context: Context) : FrameLayout(context) {
     var adListener: AdListener = object : AdListener() {}
 
     fun loadAd(adRequest: AdRequest) {
-        Handler(Looper.getMainLooper()).post {
-            adListener.onAdFailedToLoad(LoadAdError(3, "No ad to show: ads cannot load here"))
-        }
+        postNoFill { adListener.onAdFailedToLoad(it) }
     }
 
     fun resume() {}

@@ -4,10 +4,9 @@ package com.google.android.gms.ads.appopen
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.postNoFill
 
 abstract class AppOpenAd {
 
@@ -26,9 +25,7 @@ abstract class AppOpenAd {
             adRequest: AdRequest,
             loadCallback: AppOpenAdLoadCallback
         ) {
-            Handler(Looper.getMainLooper()).post {
-                loadCallback.onAdFailedToLoad(LoadAdError(3, "No ad to show: ads cannot load here"))
-            }
+            postNoFill { loadCallback.onAdFailedToLoad(it) }
         }
     }
 }

@@ -4,10 +4,8 @@ package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.postNoFill
 
 abstract class InterstitialAd {
 
@@ -21,9 +19,7 @@ abstract class InterstitialAd {
             adRequest: AdRequest,
             loadCallback: InterstitialAdLoadCallback
         ) {
-            Handler(Looper.getMainLooper()).post {
-                loadCallback.onAdFailedToLoad(LoadAdError(3, "No ad to show: ads cannot load here"))
-            }
+            postNoFill { loadCallback.onAdFailedToLoad(it) }
         }
     }
 }
