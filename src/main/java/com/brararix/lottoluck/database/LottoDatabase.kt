@@ -108,9 +108,9 @@ class LottoDatabase(context: Context) {
 
                 categories.add(cat)
             } while (cur.moveToNext())
-            cur.close()
-            db!!.close()
         }
+        cur.close()
+        db!!.close()
 
         return categories
     }
@@ -1227,6 +1227,7 @@ class LottoDatabase(context: Context) {
             }
             dbArrayList.add(map)
         }
+        cursor.close()
         db!!.close()
         return dbArrayList
     }
@@ -1253,6 +1254,7 @@ class LottoDatabase(context: Context) {
             }
             dbArrayList.add(map)
         }
+        cursor.close()
         db!!.close()
         return dbArrayList
     }
@@ -1286,6 +1288,7 @@ class LottoDatabase(context: Context) {
             }
             dbArrayList.add(map)
         }
+        cursor.close()
         db!!.close()
         return dbArrayList
     }

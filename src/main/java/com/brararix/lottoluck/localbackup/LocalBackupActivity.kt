@@ -112,6 +112,7 @@ class LocalBackupActivity : AppCompatActivity() {
         }
         try {
             val fos = FileOutputStream(file)
+            fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
