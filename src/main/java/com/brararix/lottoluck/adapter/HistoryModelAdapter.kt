@@ -306,11 +306,10 @@ class HistoryModelAdapter(
     }
 
     fun setDataSet(list: MutableList<LottoNumberItems>?) {
-        val oldSize = if (mList == null) 0 else mList!!.size
         mList = list
-        // The list must not be null, or the !! throws. The range starts at the old size. For
-        // example, an old size of 0 and a new list of 10 reports positions 0 to 9 as inserted.
-        notifyItemRangeInserted(oldSize, list!!.size)
+        // The new list replaces the old one, which may be the same list grown in place, so every
+        // row is rebound.
+        notifyDataSetChanged()
 
     }
 
@@ -328,7 +327,7 @@ class HistoryModelAdapter(
 
         }catch (e : Exception)
         {
-            Log.e("MainActivity",e.message!!)
+            Log.e("MainActivity", e.message ?: e.toString())
         }
 
     }
@@ -353,12 +352,13 @@ class HistoryModelAdapter(
 
     fun deleteItem(position: Int) {
         Log.e("MioWuff", " Delete item clicked")
-        // Only the latest deletion is kept, and each call overwrites the previous one. Unlike
-        // removeentry, rows after this position are not rebound.
+        // Only the latest deletion is kept, and each call overwrites the previous one. As in
+        // removeentry, rows after this position are rebound with their shifted positions.
         mRecentlyDeletedItem = mList!![position]
         mRecentlyDeletedItemPosition = position
         mList!!.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, itemCount)
     }
 
 
@@ -376,7 +376,7 @@ class HistoryModelAdapter(
         v.findViewById<RelativeLayout>(R.id.onClickItem).setBackgroundColor(context.resources.getColor(R.color.white))
         v.findViewById<TableLayout>(R.id.tableroot).setBackgroundColor(context.resources.getColor(R.color.white))
         v.findViewById<MaterialCardView>(R.id.card_view).backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.secondaryColor))
-        v.findViewById<MaterialCardView>(R.id.card_view).setCardBackgroundColor(0x2ecc71)
+        v.findViewById<MaterialCardView>(R.id.card_view).setCardBackgroundColor(0xff2ecc71.toInt())
     }
 
     companion object {

@@ -103,13 +103,11 @@ class LottoSystemsModelAdapter(private val mContext: Context) : RecyclerView.Ada
     fun getDataSet(): ArrayList<LottoSystems>? = mList
 
     /**
-     * The new list is announced as inserted after the old size. For example, replacing 3 items
-     * with a list of 5 reports 5 insertions starting at position 3. The argument must not be null.
+     * The new list replaces the old one, and every row is rebound.
      */
     fun setDataSet(list: ArrayList<LottoSystems>?) {
-        val previousSize = if (mList == null) 0 else mList!!.size
         mList = list
-        notifyItemRangeInserted(previousSize, list!!.size)
+        notifyDataSetChanged()
     }
 
     // Animates the removal of an event from its position in the list.
@@ -124,8 +122,10 @@ class LottoSystemsModelAdapter(private val mContext: Context) : RecyclerView.Ada
         }
 
         mList!!.removeAt(position)
-        // This is notified after removeAt so RecyclerView reads the already shortened list.
+        // This is notified after removeAt so RecyclerView reads the already shortened list. The
+        // rows below are rebound, so their clicks report their shifted positions.
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, itemCount)
 
         Log.d(TAG, MessageFormat.format(
                 "Removed an item at the position {0}.", position))

@@ -45,13 +45,11 @@ class NumberAdapter(private val mContext: Context) : RecyclerView.Adapter<Number
     fun getDataSet(): IntArray? = numbers
 
     /**
-     * This follows the same insert rule as the other adapters: an old size of 4 and a new array of
-     * 6 report 6 insertions from position 4. A null argument is not accepted.
+     * As in the other adapters, the new array replaces the old one and every ball is rebound.
      */
     fun setDataSet(list: IntArray?) {
-        val previousSize = if (numbers == null) 0 else numbers!!.size
         numbers = list
-        notifyItemRangeInserted(previousSize, list!!.size)
+        notifyDataSetChanged()
     }
 
     /**

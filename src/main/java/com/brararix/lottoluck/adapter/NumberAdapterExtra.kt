@@ -43,13 +43,11 @@ class NumberAdapterExtra(private val mContext: Context) : RecyclerView.Adapter<N
     fun getDataSet(): IntArray? = numbers
 
     /**
-     * The new array is reported as inserted after the previous size, so 0 → 2 reports 2 items at
-     * position 0. The argument must not be null.
+     * The new array replaces the old one, and every ball is rebound.
      */
     fun setDataSet(list: IntArray?) {
-        val previousSize = if (numbers == null) 0 else numbers!!.size
         numbers = list
-        notifyItemRangeInserted(previousSize, list!!.size)
+        notifyDataSetChanged()
     }
 
     /**

@@ -96,9 +96,8 @@ class OccurencesModelAdapter(val context: Context, private var mIs24HourFormat: 
 
     fun getDataSet(): MutableList<Occurences>? = mList
     fun setDataSet(list: MutableList<Occurences>?) {
-        val previousSize = if (mList == null) 0 else mList!!.size
         mList = list
-        notifyItemRangeInserted(previousSize, list!!.size)
+        notifyDataSetChanged()
     }
     fun addItem(item: Occurences, position: Int) {
         // A failed insert, such as one at an out-of-range position, is logged instead of
@@ -107,7 +106,7 @@ class OccurencesModelAdapter(val context: Context, private var mIs24HourFormat: 
             mList!!.add(position, item)
             notifyItemInserted(position)
         }catch (e: Exception){
-            Log.e("MainActivity",e.message!!)
+            Log.e("MainActivity", e.message ?: e.toString())
         }
     }
 
@@ -155,7 +154,7 @@ class OccurencesModelAdapter(val context: Context, private var mIs24HourFormat: 
         cardView.setBackgroundColor(context.resources.getColor(R.color.white))
             val cardColor = v.findViewById<MaterialCardView>(R.id.card_view)
         cardColor.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.secondaryColor))
-            cardColor.setCardBackgroundColor(0x2ECC71)
+            cardColor.setCardBackgroundColor(0xFF2ECC71.toInt())
 
 
     }

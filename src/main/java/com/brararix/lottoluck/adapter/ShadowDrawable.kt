@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 /**
@@ -26,16 +28,20 @@ class ShadowDrawable(private val drawable: Drawable) : Drawable() {
         val paint = Paint()
         paint.color = shadowColor
         paint.maskFilter = BlurMaskFilter(shadowSize, BlurMaskFilter.Blur.NORMAL)
-        // The radius is half the intrinsic width plus shadowSize, so the blur reaches shadowSize
-        // past the circle's edge.
-        canvas.drawCircle(intrinsicWidth / 2f, intrinsicHeight / 2f, intrinsicWidth / 2f + shadowSize, paint)
+        // The circle is centred on the bounds, and its radius is half their width plus shadowSize,
+        // so the blur reaches shadowSize past the wrapped drawable's edge.
+        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), bounds.width() / 2f + shadowSize, paint)
         // This is drawn after the shadow so it covers the circle's centre.
         drawable.draw(canvas)
+    }
+
+    override fun onBoundsChange(bounds: Rect) {
+        drawable.bounds = bounds
     }
 
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     @Suppress("deprecation", "DeprecatedCallableAddReplaceWith")
-    override fun getOpacity(): Int = TODO("Not yet implemented")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

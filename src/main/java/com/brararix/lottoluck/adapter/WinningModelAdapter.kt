@@ -335,9 +335,10 @@ class WinningModelAdapter(
         mRecentlyDeletedItem = mList!![position]
         mRecentlyDeletedItemPosition = position
         mList!!.removeAt(position)
-        // Unlike removeentry, later rows are not rebound, so their click lambdas keep the
-        // positions they had before this removal.
+        // As in removeentry, later rows are rebound so their click lambdas pick up shifted
+        // positions.
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, itemCount)
     }
 
     // a ViewHolder describes an item view and metadata about its place within
