@@ -426,9 +426,10 @@ class MainActivityAlt : AppCompatActivity() {
            var allNumbers: IntArray?
            try {
                // The pool is comma-separated integers with surrounding spaces ignored. For
-               // example, "1, 49" becomes [1, 49]. Any piece that is not an integer stops here
-               // with an error toast.
+               // example, "1, 49" becomes [1, 49]. Any piece that is not an integer, or a pool of
+               // fewer than two values, stops here with an error toast.
                allNumbers = binding.poolNumberTextField.text.split(",").map { it.trim().toInt() }.toIntArray()
+               require(allNumbers.size > 1)
            } catch (e: Exception) {
                e.printStackTrace()
                Toasty.error(mContext, getString(R.string.enter_correct_number), Toast.LENGTH_LONG).show()
@@ -730,6 +731,7 @@ class MainActivityAlt : AppCompatActivity() {
         var allNumbers: IntArray?
         try {
             allNumbers = binding.poolNumberTextField.text.split(",").map { it.trim().toInt() }.toIntArray()
+            require(allNumbers.size > 1)
         } catch (e: Exception) {
             e.printStackTrace()
             Toasty.error(mContext, getString(R.string.enter_correct_number), Toast.LENGTH_LONG).show()

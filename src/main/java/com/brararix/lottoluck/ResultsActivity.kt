@@ -300,9 +300,9 @@ class ResultsActivity : AppCompatActivity() {
     ) {
 //region string to int
         val bounds = try {
-            // Same "start,stop" format as the main pool. A bad value returns without touching the
-            // extra row.
-            extrapool.split(",").map { it.trim().toInt() }.toIntArray()
+            // Same "start,stop" format as the main pool. A bad value, or a pool of fewer than two
+            // values, returns without touching the extra row.
+            extrapool.split(",").map { it.trim().toInt() }.toIntArray().also { require(it.size > 1) }
         } catch (error: Exception) {
             error.printStackTrace()
             return

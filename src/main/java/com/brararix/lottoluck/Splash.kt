@@ -87,14 +87,21 @@ class Splash : AppCompatActivity() , SharedPreferences.OnSharedPreferenceChangeL
         }
 
         // onCreate runs on the main thread, so a looper is present. After 3600 ms MainActivity is
-        // started and the splash is finished, so back does not return here.
+        // started and the splash is finished, so back does not return here. A splash that was left
+        // or destroyed before then starts nothing.
         Looper.myLooper()?.let { looper ->
             Handler(looper).postDelayed({
+                if (isFinishing || isDestroyed) return@postDelayed
                 checkPurchase()
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }, 3600)
         }
+    }
+
+    override fun onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroy()
     }
 
     fun changeStatusBarColor() {

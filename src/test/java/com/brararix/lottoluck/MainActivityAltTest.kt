@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.brararix.lottoluck.localbackup.LocalBackupActivity
 import com.brararix.lottoluck.preferences.Prefs
 import com.brararix.lottoluck.statistics.ShowHistoryActivity
@@ -67,7 +68,7 @@ class MainActivityAltTest {
     }
 
     @Test
-    fun noSystemAnEmptyPoolOrNoCountGivesItsToast() {
+    fun noSystemAnEmptyOrOneValuePoolOrNoCountGivesItsToast() {
         val alt = startAlt()
         alt.findViewById<Button>(R.id.generateButton).performClick()
         assertEquals(alt.getString(R.string.choose_a_lotto_system), ShadowToast.getTextOfLatestToast())
@@ -81,7 +82,26 @@ class MainActivityAltTest {
         alt.select(R.id.lottospinner, 0)
         alt.generateThroughTrial()
         assertEquals(alt.getString(R.string.select_how_many_numbers), ShadowToast.getTextOfLatestToast())
+
+        alt.select(R.id.lottospinner, 5)
+        alt.findViewById<EditText>(R.id.poolNumberTextField).setText("49")
+        alt.generateThroughTrial()
+        assertEquals(alt.getString(R.string.enter_correct_number), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        alt.findViewById<Button>(R.id.statsButton).performClick()
+        assertEquals(alt.getString(R.string.enter_correct_number), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(alt).nextStartedActivity)
+    }
+
+    @Test
+    fun aOneValueExtraPoolLeavesTheExtraRowEmpty() {
+        val alt = startAlt()
+        alt.select(R.id.lottosystemspinner, 1)
+        alt.findViewById<EditText>(R.id.extraNumberTextField).setText("12")
+        alt.generateThroughTrial()
+        val results = next(alt, ResultsActivity::class.java)
+        assertEquals(5, results.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
+        assertNull(results.findViewById<RecyclerView>(R.id.recyclerviewextranumbers).adapter)
     }
 
     @Test

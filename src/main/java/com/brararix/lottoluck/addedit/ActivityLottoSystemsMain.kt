@@ -138,6 +138,11 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
         loadall()
     }
 
+    override fun onPause() {
+        admobAdsAdaptive?.pause()
+        super.onPause()
+    }
+
     // Loads all lotto systems into the list
     fun loadall() {
         // A new adapter is built on every load, and both listeners must be set on it again each

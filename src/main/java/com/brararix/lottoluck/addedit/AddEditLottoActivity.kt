@@ -421,9 +421,11 @@ class AddEditLottoActivity : AppCompatActivity() {
             numbers =
                 binding.poolNumberTextField.text.split(",").map { it.trim().toInt() }
                     .toIntArray()
+            require(numbers.size > 1)
+            if (EXTRANumberPOOLString.isNotEmpty()) require(EXTRANumberPOOLString.split(",").map { it.trim().toInt() }.size > 1)
         } catch (e: Exception) {
             e.printStackTrace()
-            // if something in the pool is not a valid number
+            // if something in either pool is not a valid number, or a pool holds a single value
             Toasty.error(
                 mContext,
                 getString(R.string.enter_correct_number), Toast.LENGTH_LONG

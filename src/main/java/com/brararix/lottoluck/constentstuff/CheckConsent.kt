@@ -268,13 +268,10 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
                             object : ConsentForm.OnConsentFormDismissedListener {
                                 override fun onConsentFormDismissed(formError: FormError?) {
                                     // Handle consent dismissal.
-                                    // call the activities to load adbanner and interstitial
-                                    if (mActivity is MainActivity) {
+                                    // call the activities to load adbanner and interstitial,
+                                    // once, and only while consent lets ads serve
+                                    if (mActivity is MainActivity && AdsAreServing()) {
                                         Log.e(FileDirectories.MAINTAG, " Consent comes from MainActivity ")
-                                        (mActivity as MainActivity).prepareAdmobBanner()
-                                    }
-                                    if (mActivity is MainActivity) {
-                                        Log.e(FileDirectories.MAINTAG, " Consent comes from MyStatistic ")
                                         (mActivity as MainActivity).prepareAdmobBanner()
                                         (mActivity as MainActivity).prepareinterstitial()
                                     }

@@ -235,7 +235,8 @@ class ShowHistoryActivity : AppCompatActivity() {
             DividerItemDecoration.VERTICAL
         )
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_divider)!!)
-        binding.recyclerview.addItemDecoration(mDividerItemDecoration)
+        // loadall runs again on every resume and delete, and the list keeps its first divider.
+        if (binding.recyclerview.itemDecorationCount == 0) binding.recyclerview.addItemDecoration(mDividerItemDecoration)
         binding.recyclerview.layoutManager = recyclerViewlayoutManager
         // Must run after the layout manager above is set, because it replaces that manager with
         // its own.
@@ -609,6 +610,8 @@ class ShowHistoryActivity : AppCompatActivity() {
         val layoutManager = LinearLayoutManager(mContext)
 
         binding.recyclerview.layoutManager = layoutManager
+        // The listener of an earlier loadall reads a layout manager that is no longer attached.
+        binding.recyclerview.clearOnScrollListeners()
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 //check for scroll down

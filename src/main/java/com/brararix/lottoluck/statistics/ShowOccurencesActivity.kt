@@ -463,6 +463,11 @@ class ShowOccurencesActivity : AppCompatActivity(){
         super.onPause()
     }
 
+    override fun onDestroy() {
+        soundPool?.release()
+        super.onDestroy()
+    }
+
     fun Activity.hideSystemUI() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.let {
@@ -657,7 +662,8 @@ class ShowOccurencesActivity : AppCompatActivity(){
 
         val mDivider = ContextCompat.getDrawable(mContext, R.drawable.custom_divider)!!
         dividerItemDecoration.setDrawable(mDivider)
-        binding.recyclerview.addItemDecoration(dividerItemDecoration)
+        // This runs again after each delete, and the list keeps its first divider.
+        if (binding.recyclerview.itemDecorationCount == 0) binding.recyclerview.addItemDecoration(dividerItemDecoration)
 
         binding.recyclerview.layoutManager = linearLayoutManager
         binding.recyclerview.adapter = mAdapter

@@ -133,12 +133,19 @@ class LottoSystemsTest {
             Triple("X", 0, "1,49") to R.string.select_how_many_numbers,
             Triple("X", 6, "") to R.string.numbers_in_pool_text,
             Triple("X", 6, "a,b") to R.string.enter_correct_number,
+            Triple("X", 6, "49") to R.string.enter_correct_number,
         )) {
             fill(add, input.first, input.second, input.third)
             add.findViewById<Button>(R.id.saveButton).performClick()
             assertEquals(add.getString(toast), ShadowToast.getTextOfLatestToast())
             assertFalse(add.isFinishing)
         }
+        ShadowToast.reset()
+        fill(add, "X", 6, "1,49")
+        add.findViewById<EditText>(R.id.extraNumberTextField).setText("12")
+        add.findViewById<Button>(R.id.saveButton).performClick()
+        assertEquals(add.getString(R.string.enter_correct_number), ShadowToast.getTextOfLatestToast())
+        assertFalse(add.isFinishing)
         back(list)
         assertEquals(listOf("Eurolotto"), names(list))
     }

@@ -100,25 +100,32 @@ class HistoryTest {
 
     @Test
     fun afterAReturnScrollingShowsEveryDrawOnceInOrder() {
-        val draws = (1..23).map { listOf(it, it + 1, it + 2, it + 3, it + 4) }
+        val draws = (1..45).map { listOf(it, it + 1, it + 2, it + 3, it + 4) }
         draws.forEach { save(1, *it.toIntArray()) }
         val history = openHistory()
         val list = history.binding.recyclerview
         repeat(10) { list.scrollBy(0, 300); idle() }
-        assertEquals(23, list.adapter!!.itemCount)
+        assertEquals(45, list.adapter!!.itemCount)
         openStatistics(history)
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(history)
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(history)
         idle()
         assertEquals(10, list.adapter!!.itemCount)
+        assertEquals(1, list.itemDecorationCount)
+        var announced = 10
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { announced = list.adapter!!.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { announced += itemCount }
+        })
 
         val shown = sortedMapOf<Int, List<Int>>()
-        repeat(40) {
+        repeat(100) {
             rows(list).forEach { shown[list.getChildAdapterPosition(it)] = numbers(it) }
-            list.scrollBy(0, 100)
+            list.scrollBy(0, 20)
             idle()
         }
-        assertEquals(23, list.adapter!!.itemCount)
+        assertEquals(45, list.adapter!!.itemCount)
+        assertEquals(45, announced)
         assertEquals(draws, shown.values.toList())
     }
 
