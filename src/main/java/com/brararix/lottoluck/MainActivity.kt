@@ -577,14 +577,14 @@ class MainActivity : AppCompatActivity() {
                 // selection from prefs.
                 prefs.spinnerPosSystem = selectedlottosystemspinner
                 if (position > 0) {
-                    thedataset = lottoDatabase.getAlLottoSystems()
+                    thedataset = lottoDatabase.getAllLottoSystems()
                     // With an empty table, actualLottoSystem and selectedlottosystemid keep
                     // whatever they held before.
                     if (thedataset.size > 0) {
                         // Spinner position 0 is the "no system chosen" entry, so database rows are
                         // offset by one. Position 3 maps to thedataset[2]. This relies on
-                        // getAllLottoSystems listing systems in the same order as
-                        // getAlLottoSystems.
+                        // Calculations.getAllLottoSystems listing systems in the same order as
+                        // LottoDatabase.getAllLottoSystems.
                         actualLottoSystem = thedataset[position - 1]
                         selectedlottosystemid = thedataset[position - 1].id
                         val extranumberscount = thedataset[position - 1].extranumberscount

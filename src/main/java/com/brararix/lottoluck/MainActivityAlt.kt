@@ -416,9 +416,9 @@ class MainActivityAlt : AppCompatActivity() {
 
            // The extra pool text is saved even when empty, so prefs never keeps an old extra pool.
            if (binding.extraNumberTextField.text.toString().isEmpty()) {
-               prefs.getPoolNumbersExtra = ""
+               prefs.poolNumbersExtra = ""
            } else {
-               prefs.getPoolNumbersExtra = binding.extraNumberTextField.text.toString()
+               prefs.poolNumbersExtra = binding.extraNumberTextField.text.toString()
            }
            // The entry text at the chosen position is the count of normal numbers to generate.
            val numbers = lottonumberitems[selectedspinnerevent]!!.toInt()
@@ -435,7 +435,7 @@ class MainActivityAlt : AppCompatActivity() {
                Toasty.error(mContext, getString(R.string.enter_correct_number), Toast.LENGTH_LONG).show()
                return
            }
-           prefs.getPoolNumbers = binding.poolNumberTextField.text.toString()
+           prefs.poolNumbers = binding.poolNumberTextField.text.toString()
            // The first two pool values are the range bounds. For "1, 49", begin is 1 and end is
            // 49.
            val begin =allNumbers!![0]
@@ -446,9 +446,9 @@ class MainActivityAlt : AppCompatActivity() {
            bundle.putInt("begin", begin)
            bundle.putInt("end", end)
            bundle.putInt("numberscount", numbers)
-           bundle.putString("pool",prefs.getPoolNumbers)
+           bundle.putString("pool",prefs.poolNumbers)
            bundle.putInt("numbersextra", maxnumbers)
-           bundle.putString("extrapool",prefs.getPoolNumbersExtra)
+           bundle.putString("extrapool",prefs.poolNumbersExtra)
 
            val intent = Intent(context, ResultsActivity::class.java)
            intent.putExtras(bundle)
@@ -504,9 +504,9 @@ class MainActivityAlt : AppCompatActivity() {
             val theMessage =
                     resources.getString(R.string.free_trial_info)
             // The string resource must hold a format placeholder for the remaining count.
-            val formattedtMessage = String.format(theMessage, remainingcoins)
+            val formattedMessage = String.format(theMessage, remainingcoins)
             builder.setTitle(R.string.free_trial_version)
-                    .setMessage(formattedtMessage)
+                    .setMessage(formattedMessage)
                     .setIcon(R.drawable.alert_icon)
                     .setCancelable(false)
             builder.setNegativeButton(resources.getString(R.string.trial_options)) { dialog, id ->
@@ -675,7 +675,7 @@ class MainActivityAlt : AppCompatActivity() {
                     // Reloading from the database on each selection keeps the dataset in step with
                     // the spinner. Spinner entry p must match dataset index p - 1 in the same
                     // order.
-                    thedataset = lottoDatabase.getAlLottoSystems()
+                    thedataset = lottoDatabase.getAllLottoSystems()
                     if (thedataset.size > 0) {
                         // The first spinner entry is a placeholder, so the dataset index is position - 1
                         selectedlottosystemid = thedataset[position - 1].id
@@ -709,9 +709,9 @@ class MainActivityAlt : AppCompatActivity() {
         // It stays 0 when there is no extra pool or it fails to parse. In both cases the history
         // screen still opens.
         var maxrangeend = 0
-        if (binding.extraNumberTextField.text.toString().isEmpty()) { prefs.getPoolNumbersExtra = ""
+        if (binding.extraNumberTextField.text.toString().isEmpty()) { prefs.poolNumbersExtra = ""
       }
-        else { prefs.getPoolNumbersExtra = binding.extraNumberTextField.text.toString()
+        else { prefs.poolNumbersExtra = binding.extraNumberTextField.text.toString()
             // the extra numbers pool gives the max range of the extra numbers
             var allNumbersExtra: IntArray?
             try {
@@ -738,7 +738,7 @@ class MainActivityAlt : AppCompatActivity() {
             return
         }
         //prepare to call show history
-        prefs.getPoolNumbers = binding.poolNumberTextField.text.toString()
+        prefs.poolNumbers = binding.poolNumberTextField.text.toString()
         val begin = allNumbers!![0]
         val end = allNumbers!![1]
         val bundle = Bundle()

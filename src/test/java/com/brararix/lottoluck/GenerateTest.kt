@@ -97,7 +97,7 @@ class GenerateTest {
         val main = startApp()
         main.findViewById<Spinner>(R.id.lottosystemspinner).setSelection(3)
         idle()
-        database.delLottoSystem(database.getAlLottoSystems().first { it.lottoname == "Zahlenlotto" }.id.toLong())
+        database.delLottoSystem(database.getAllLottoSystems().first { it.lottoname == "Zahlenlotto" }.id.toLong())
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main)
         idle()
         assertEquals(0, main.findViewById<Spinner>(R.id.lottosystemspinner).selectedItemPosition)

@@ -150,7 +150,7 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
         mAdapter = LottoSystemsModelAdapter(this)
 
          //prepare our list of data to be passed to recyclerview
-        thedataset = lottoDatabase.getAlLottoSystems()
+        thedataset = lottoDatabase.getAllLottoSystems()
 
 
         mAdapter!!.setDataSet(thedataset)

@@ -433,7 +433,7 @@ class AddEditLottoActivity : AppCompatActivity() {
             return
         }
         // here we save the numbers we enterd to the prefs
-        prefs.setGetPoolNumbers(binding.poolNumberTextField.text.toString())
+        prefs.setPoolNumbers(binding.poolNumberTextField.text.toString())
         // if we are ok then save it to the db
         val num1 = numbers[0]
         val num2 = numbers[1]

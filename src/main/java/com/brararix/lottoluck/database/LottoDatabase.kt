@@ -293,7 +293,7 @@ class LottoDatabase(context: Context) {
     /**
      * Removes every lotto row whose idfrag equals id. A fragment with no rows still returns true.
      */
-    fun deleteAllLottoItemsByFragmemtID(id: Int): Boolean {
+    fun deleteAllLottoItemsByFragmentID(id: Int): Boolean {
         db = helper.writableDatabase
         val idString = id.toString()
         try {
@@ -472,7 +472,7 @@ class LottoDatabase(context: Context) {
     /**
      * Clears all favorites of one fragment. An empty fragment still returns true.
      */
-    fun deleteFavoriteItemByFragmemtID(id: Int): Boolean {
+    fun deleteFavoriteItemByFragmentID(id: Int): Boolean {
         db = helper.writableDatabase
         val idString = id.toString()
         try {
@@ -638,7 +638,7 @@ class LottoDatabase(context: Context) {
      * Removes all winning rows of the fragment. The result is true unless delete throws
      * SQLException.
      */
-    fun deleteAllWinningItemsByFragmemtID(id: Int): Boolean {
+    fun deleteAllWinningItemsByFragmentID(id: Int): Boolean {
         db = helper.writableDatabase
         val idString = id.toString()
         try {
@@ -1401,7 +1401,7 @@ class LottoDatabase(context: Context) {
         return lottosystems
     }
 
-    fun getAlLottoSystems(): ArrayList<LottoSystems> {
+    fun getAllLottoSystems(): ArrayList<LottoSystems> {
         val lottoSystemList = ArrayList<LottoSystems>()
         db = helper.readableDatabase
         var cursor: Cursor? = null

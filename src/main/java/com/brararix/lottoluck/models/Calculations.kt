@@ -47,7 +47,7 @@ object Calculations {
         val selectstring = mContext.resources.getString(R.string.select_a_lotto_system)
         tempList.add(selectstring)
         val myDatabase = LottoDatabase(mContext)
-        val systemsList = myDatabase.getAlLottoSystems()
+        val systemsList = myDatabase.getAllLottoSystems()
         if (systemsList.isNotEmpty()) {
             for (i in systemsList.indices) {
                 tempList.add(systemsList[i].lottoname)

@@ -27,11 +27,11 @@ class LottoNumberItems() {
      * numbereight is a String, unlike the other numbers.
      */
     constructor(
-        theidfragmend: Int,
+        theidfragment: Int,
         thenormalnumbers: Int,
         theextranumbers: Int,
         thetime: Long,
-        thefafourite: Int,
+        thefavourite: Int,
         thenumberone: Int,
         thenumbertwo: Int,
         thenumberthree: Int,
@@ -41,12 +41,12 @@ class LottoNumberItems() {
         thenumberseven: Int,
         thenumbereight: String
     ) : this() {
-        idfragment = theidfragmend
+        idfragment = theidfragment
         normalnumbers = thenormalnumbers
         extranumbers = theextranumbers
         // this. is needed because the parameter thetime shadows the property.
         this.thetime = thetime
-        favourite = thefafourite
+        favourite = thefavourite
         numberone = thenumberone
         numbertwo = thenumbertwo
         numberthree = thenumberthree

@@ -64,11 +64,11 @@ class OwnNumberItems() {
      * only String.
      */
     constructor(
-        theidfragmend: Int,
+        theidfragment: Int,
         thenormalnumbers: Int,
         theextranumbers: Int,
         thetime: Long,
-        thefafourite: Int,
+        thefavourite: Int,
         thenumberone: Int,
         thenumbertwo: Int,
         thenumberthree: Int,
@@ -78,12 +78,12 @@ class OwnNumberItems() {
         thenumberseven: Int,
         thenumbereight: String
     ) : this() {
-        idfragment = theidfragmend
+        idfragment = theidfragment
         normalnumbers = thenormalnumbers
         extranumbers = theextranumbers
         // this. is needed because the parameter thetime shadows the property.
         this.thetime = thetime
-        favourite = thefafourite
+        favourite = thefavourite
         numberone = thenumberone
         numbertwo = thenumbertwo
         numberthree = thenumberthree

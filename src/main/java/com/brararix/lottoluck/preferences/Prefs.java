@@ -106,19 +106,19 @@ public class Prefs {
         putInt("spinner_pos_extra", position);
     }
 
-    public String getGetPoolNumbers() {
+    public String getPoolNumbers() {
         return preferences.getString("pool_numbers", "");
     }
 
-    public void setGetPoolNumbers(String pool) {
+    public void setPoolNumbers(String pool) {
         putString("pool_numbers", pool);
     }
 
-    public String getGetPoolNumbersExtra() {
+    public String getPoolNumbersExtra() {
         return preferences.getString("pool_numbers_extra", "");
     }
 
-    public void setGetPoolNumbersExtra(String pool) {
+    public void setPoolNumbersExtra(String pool) {
         putString("pool_numbers_extra", pool);
     }
 

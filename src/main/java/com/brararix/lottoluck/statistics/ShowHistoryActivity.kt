@@ -394,7 +394,7 @@ class ShowHistoryActivity : AppCompatActivity() {
         ok.setOnClickListener {
             // Removes every stored entry for this lotto id, then reloads the list from the first
             // page.
-            database!!.deleteAllLottoItemsByFragmemtID(fragid)
+            database!!.deleteAllLottoItemsByFragmentID(fragid)
             loadall()
             dialog.dismiss()
         }
@@ -413,7 +413,7 @@ class ShowHistoryActivity : AppCompatActivity() {
 
                 // Removes every stored entry for this lotto id, then reloads the list from the
                 // first page.
-                database!!.deleteAllLottoItemsByFragmemtID(fragid)
+                database!!.deleteAllLottoItemsByFragmentID(fragid)
                 loadall()
 
                 dialog.dismiss()

@@ -383,7 +383,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
         yesBtn.setOnClickListener {
             // after every row for fragid is deleted, the statistics are rebuilt so the list
             // matches the emptied table.
-            database!!.deleteAllLottoItemsByFragmemtID(fragid)
+            database!!.deleteAllLottoItemsByFragmentID(fragid)
             getStatistics(normalnumberrange, extranumberrange)
             dialog.dismiss()
         }
@@ -399,7 +399,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
             val intent = Intent()
             // same as the dialog in showChoice: delete all rows for fragid, then rebuild the
             // statistics.
-            database!!.deleteAllLottoItemsByFragmemtID(fragid)
+            database!!.deleteAllLottoItemsByFragmentID(fragid)
             getStatistics(normalnumberrange, extranumberrange)
             dialogInterface.dismiss()
         }

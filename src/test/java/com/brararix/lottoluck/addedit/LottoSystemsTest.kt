@@ -174,7 +174,7 @@ class LottoSystemsTest {
         assertTrue(edit.isFinishing)
         back(list)
         assertEquals(listOf("Eurolotto", "Lotto 6 aus 45"), names(list))
-        val saved = LottoDatabase(main).getAlLottoSystems()[1]
+        val saved = LottoDatabase(main).getAllLottoSystems()[1]
         assertEquals(listOf(6, 1), listOf(saved.normalnumberscount, saved.extranumberscount))
         assertEquals("1,45", saved.normalnumberspool)
     }

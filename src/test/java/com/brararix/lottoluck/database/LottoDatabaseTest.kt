@@ -18,7 +18,7 @@ class LottoDatabaseTest {
 
     @Test
     fun newDatabaseHoldsEurolottoBehindThePrompt() {
-        val systems = database.getAlLottoSystems()
+        val systems = database.getAllLottoSystems()
         assertEquals(1, systems.size)
         with(systems[0]) {
             assertEquals("Eurolotto", lottoname)
@@ -35,19 +35,19 @@ class LottoDatabaseTest {
     fun systemsAreAddedUpdatedAndDeletedInNameOrder() {
         database.addLottoSystem(LottoSystems("Lotto 6 aus 49", 6, "1,49", 1, "0,9"))
         database.addLottoSystem(LottoSystems("Austria", 6, "1,45", 0, ""))
-        assertEquals(listOf("Austria", "Eurolotto", "Lotto 6 aus 49"), database.getAlLottoSystems().map { it.lottoname })
+        assertEquals(listOf("Austria", "Eurolotto", "Lotto 6 aus 49"), database.getAllLottoSystems().map { it.lottoname })
 
-        val austria = database.getAlLottoSystems()[0]
+        val austria = database.getAllLottoSystems()[0]
         austria.lottoname = "Zahlenlotto"
         austria.normalnumberspool = "1,90"
         database.updateLottoSystem(austria)
         val changed = database.getLottoSystemByID(austria.id)
         assertEquals("Zahlenlotto", changed.lottoname)
         assertEquals("1,90", changed.normalnumberspool)
-        assertEquals(listOf("Eurolotto", "Lotto 6 aus 49", "Zahlenlotto"), database.getAlLottoSystems().map { it.lottoname })
+        assertEquals(listOf("Eurolotto", "Lotto 6 aus 49", "Zahlenlotto"), database.getAllLottoSystems().map { it.lottoname })
 
         database.delLottoSystem(austria.id.toLong())
-        assertEquals(listOf("Eurolotto", "Lotto 6 aus 49"), database.getAlLottoSystems().map { it.lottoname })
+        assertEquals(listOf("Eurolotto", "Lotto 6 aus 49"), database.getAllLottoSystems().map { it.lottoname })
     }
 
     @Test
@@ -62,7 +62,7 @@ class LottoDatabaseTest {
         assertEquals(25, database.getLottoItemsCountbyFragmentID(1))
         assertEquals(listOf(99), database.getAllLottoItemsByFragmentID(2).map { it.numberone })
 
-        assertTrue(database.deleteAllLottoItemsByFragmemtID(1))
+        assertTrue(database.deleteAllLottoItemsByFragmentID(1))
         assertEquals(0, database.getLottoItemsCountbyFragmentID(1))
         assertEquals(1, database.getLottoItemsCountbyFragmentID(2))
     }
