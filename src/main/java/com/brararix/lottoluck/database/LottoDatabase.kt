@@ -35,6 +35,7 @@ import com.brararix.lottoluck.database.DBOpenHelper.Companion.LOTTO_THETIME
 import com.brararix.lottoluck.database.DBOpenHelper.Companion.PRODUCTS_CATEGORY
 import com.brararix.lottoluck.database.DBOpenHelper.Companion.PRODUCTS_DESCRIPTION
 import com.brararix.lottoluck.database.DBOpenHelper.Companion.PRODUCTS_PRICE
+import com.brararix.lottoluck.database.DBOpenHelper.Companion.CATEGORIES_TITLE
 import com.brararix.lottoluck.database.DBOpenHelper.Companion.PRODUCTS_TITLE
 import com.brararix.lottoluck.models.Categories
 import com.brararix.lottoluck.models.LottoNumberItems
@@ -67,7 +68,7 @@ class LottoDatabase(context: Context) {
 
         db = helper.writableDatabase
         val cv = ContentValues()
-        cv.put(PRODUCTS_TITLE, category.categoryName)
+        cv.put(CATEGORIES_TITLE, category.categoryName)
         db?.insert("categories", null, cv)
         db?.close()
 
@@ -170,16 +171,15 @@ class LottoDatabase(context: Context) {
     /**
      * Pages through the rows of one fragment. An offset past the last row gives an empty list.
      */
-    fun getAllLottoItemsByFragmentIDLoadMore(fragid: Int, start: Int, end: Int): ArrayList<LottoNumberItems> {
+    fun getAllLottoItemsByFragmentIDLoadMore(fragid: Int, start: Int, count: Int): ArrayList<LottoNumberItems> {
         val lottosItemslist = ArrayList<LottoNumberItems>()
         db = helper.readableDatabase
 
         var cur: Cursor? = null
         Log.e("LottoDebug", "Database start is $start")
         try {
-            // The limit "start,end" is SQLite's offset,count form, so end is a row count, not an
-            // index. For example, start 20 and end 10 return the 21st to 30th matching rows in id
-            // order.
+            // The limit "start,count" is SQLite's offset,count form. For example, start 20 and
+            // count 10 return the 21st to 30th matching rows in id order.
             cur = db?.query(
                 "lotto",
                 null,
@@ -188,7 +188,7 @@ class LottoDatabase(context: Context) {
                 null,
                 null,
                 "$LOTTO_ID COLLATE NOCASE asc ",
-                start.toString() + "," + end
+                start.toString() + "," + count
             )
             if (cur != null && cur.moveToFirst()) {
                 if (!cur.isAfterLast) {
@@ -278,7 +278,6 @@ class LottoDatabase(context: Context) {
      */
     fun deleteLottoItemByID(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("lotto", "id=?", arrayOf(id.toString()))
@@ -295,7 +294,6 @@ class LottoDatabase(context: Context) {
      */
     fun deleteAllLottoItemsByFragmentID(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("lotto", "idfrag=?", arrayOf(id.toString()))
@@ -457,7 +455,6 @@ class LottoDatabase(context: Context) {
      */
     fun deleteFavoriteItemByID(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("favorites", "id=?", arrayOf(id.toString()))
@@ -474,7 +471,6 @@ class LottoDatabase(context: Context) {
      */
     fun deleteFavoriteItemByFragmentID(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("favorites", "idfrag=?", arrayOf(id.toString()))
@@ -492,17 +488,17 @@ class LottoDatabase(context: Context) {
      * the title at index 5, which is written under FAVORITES_OPTIONONE.
      */
     private fun getFavoritesItemsFromCursor(cur: Cursor): FavoritesItems {
-        val lottoitem = FavoritesItems()
+        val favoriteitem = FavoritesItems()
 
-        lottoitem.id = cur.getInt(0)
-        lottoitem.idfragment = cur.getInt(1)
-        lottoitem.normalnumbers = cur.getInt(2)
-        lottoitem.extranumbers = cur.getInt(3)
-        lottoitem.favorite = cur.getInt(4)
-        lottoitem.title = cur.getString(5)
+        favoriteitem.id = cur.getInt(0)
+        favoriteitem.idfragment = cur.getInt(1)
+        favoriteitem.normalnumbers = cur.getInt(2)
+        favoriteitem.extranumbers = cur.getInt(3)
+        favoriteitem.favorite = cur.getInt(4)
+        favoriteitem.title = cur.getString(5)
 
 
-        return lottoitem
+        return favoriteitem
     }
 
     /**
@@ -622,7 +618,6 @@ class LottoDatabase(context: Context) {
 
     fun deleteWinningItemByID(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("winning", "id=?", arrayOf(id.toString()))
@@ -640,7 +635,6 @@ class LottoDatabase(context: Context) {
      */
     fun deleteAllWinningItemsByFragmentID(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("winning", "idfrag=?", arrayOf(id.toString()))
@@ -658,25 +652,25 @@ class LottoDatabase(context: Context) {
      * changing both readers.
      */
     private fun getallWinningItemsFromCursor(cur: Cursor): WinningNumberItems {
-        val lottoitem = WinningNumberItems()
+        val winningitem = WinningNumberItems()
 
-        lottoitem.id = cur.getInt(0)
-        lottoitem.idfragment = cur.getInt(1)
-        lottoitem.normalnumbers = cur.getInt(2)
-        lottoitem.extranumbers = cur.getInt(3)
-        lottoitem.thetime = cur.getLong(4)
-        lottoitem.favourite = cur.getInt(5)
-        lottoitem.numberone = cur.getInt(6)
-        lottoitem.numbertwo = cur.getInt(7)
-        lottoitem.numberthree = cur.getInt(8)
-        lottoitem.numberfour = cur.getInt(9)
-        lottoitem.numberfive = cur.getInt(10)
-        lottoitem.numbersix = cur.getInt(11)
-        lottoitem.numberseven = cur.getInt(12)
-        lottoitem.numbereight = cur.getString(13)
+        winningitem.id = cur.getInt(0)
+        winningitem.idfragment = cur.getInt(1)
+        winningitem.normalnumbers = cur.getInt(2)
+        winningitem.extranumbers = cur.getInt(3)
+        winningitem.thetime = cur.getLong(4)
+        winningitem.favourite = cur.getInt(5)
+        winningitem.numberone = cur.getInt(6)
+        winningitem.numbertwo = cur.getInt(7)
+        winningitem.numberthree = cur.getInt(8)
+        winningitem.numberfour = cur.getInt(9)
+        winningitem.numberfive = cur.getInt(10)
+        winningitem.numbersix = cur.getInt(11)
+        winningitem.numberseven = cur.getInt(12)
+        winningitem.numbereight = cur.getString(13)
 
 
-        return lottoitem
+        return winningitem
     }
 
     /**
@@ -1055,9 +1049,9 @@ class LottoDatabase(context: Context) {
             if (cur != null && cur.moveToFirst()) {
                 if (!cur.isAfterLast) {
                     do {
-                        val temp = getProductsfromcursor(cur!!)
+                        val temp = getProductsfromcursor(cur)
                         items.add(temp)
-                    } while (cur!!.moveToNext())
+                    } while (cur.moveToNext())
 
                 }
             }
@@ -1068,7 +1062,7 @@ class LottoDatabase(context: Context) {
 
 
         } finally {
-            if (cur != null) cur!!.close()
+            if (cur != null) cur.close()
             db?.close()
         }
         return items
@@ -1093,9 +1087,9 @@ class LottoDatabase(context: Context) {
             if (cur != null && cur.moveToFirst()) {
                 if (!cur.isAfterLast) {
                     do {
-                        val temp = getProductsfromcursor(cur!!)
+                        val temp = getProductsfromcursor(cur)
                         itemslist.add(temp)
-                    } while (cur!!.moveToNext())
+                    } while (cur.moveToNext())
 
                 }
             }
@@ -1106,7 +1100,7 @@ class LottoDatabase(context: Context) {
 
 
         } finally {
-            if (cur != null) cur!!.close()
+            if (cur != null) cur.close()
             db?.close()
         }
         return itemslist
@@ -1119,17 +1113,17 @@ class LottoDatabase(context: Context) {
      */
     private fun getProductsfromcursor(cur: Cursor): LottoItems {
 
-        val items = LottoItems()
+        val product = LottoItems()
 
-        items.itemid = cur.getInt(0)
-        items.itemTitle = cur.getString(1)
-        items.itemShortDescription = cur.getString(2)
-        items.itemPrice = cur.getDouble(3)
-        items.itemCategory = cur.getInt(4)
-        items.hasExtras = cur.getInt(5)
-        items.extrasPricelist = cur.getInt(6)
+        product.itemid = cur.getInt(0)
+        product.itemTitle = cur.getString(1)
+        product.itemShortDescription = cur.getString(2)
+        product.itemPrice = cur.getDouble(3)
+        product.itemCategory = cur.getInt(4)
+        product.hasExtras = cur.getInt(5)
+        product.extrasPricelist = cur.getInt(6)
 
-        return items
+        return product
     }
 
     /**
@@ -1137,16 +1131,16 @@ class LottoDatabase(context: Context) {
      */
     private fun getCartItemsfromcursor(cur: Cursor): Cart {
 
-        val items = Cart()
+        val cartitem = Cart()
 
-        items.quantity = cur.getInt(1)
-        items.itemid = cur.getInt(2)
-        items.itemprice = cur.getDouble(3)
-        items.totalprice = cur.getDouble(4)
-        items.itemtitle = cur.getString(5)
+        cartitem.quantity = cur.getInt(1)
+        cartitem.itemid = cur.getInt(2)
+        cartitem.itemprice = cur.getDouble(3)
+        cartitem.totalprice = cur.getDouble(4)
+        cartitem.itemtitle = cur.getString(5)
 
 
-        return items
+        return cartitem
     }
 
     /**
@@ -1173,9 +1167,9 @@ class LottoDatabase(context: Context) {
             if (cur != null && cur.moveToFirst()) {
                 if (!cur.isAfterLast) {
                     do {
-                        val temp = getProductsfromcursor(cur!!)
+                        val temp = getProductsfromcursor(cur)
                         itemslist.add(temp)
-                    } while (cur!!.moveToNext())
+                    } while (cur.moveToNext())
 
                 }
             }
@@ -1186,7 +1180,7 @@ class LottoDatabase(context: Context) {
 
 
         } finally {
-            if (cur != null) cur!!.close()
+            if (cur != null) cur.close()
             db?.close()
         }
         return itemslist
@@ -1298,7 +1292,6 @@ class LottoDatabase(context: Context) {
      */
     fun delete(id: Int): Boolean {
         db = helper.writableDatabase
-        val idString = id.toString()
         try {
 
             db?.delete("t_note", "id=?", arrayOf(id.toString()))
@@ -1314,16 +1307,16 @@ class LottoDatabase(context: Context) {
      * Logs the new row id, which is -1 when the insert failed. The finally block closes the
      * database either way.
      */
-    fun addLottoSystem(lottoitem: LottoSystems) {
+    fun addLottoSystem(lottosystem: LottoSystems) {
         db = helper.writableDatabase
 
         val values = ContentValues()
 
-        values.put(LOTTOSYSTEMS_NAME, lottoitem.lottoname)
-        values.put(LOTTOSYSTEMS_NORMALCOUNT, lottoitem.normalnumberscount)
-        values.put(LOTTOSYSTEMS_NORMALPOOL, lottoitem.normalnumberspool)
-        values.put(LOTTOSYSTEMS_EXTRACOUNT, lottoitem.extranumberscount)
-        values.put(LOTTOSYSTEMS_EXTRAPOOL, lottoitem.extranumberspool)
+        values.put(LOTTOSYSTEMS_NAME, lottosystem.lottoname)
+        values.put(LOTTOSYSTEMS_NORMALCOUNT, lottosystem.normalnumberscount)
+        values.put(LOTTOSYSTEMS_NORMALPOOL, lottosystem.normalnumberspool)
+        values.put(LOTTOSYSTEMS_EXTRACOUNT, lottosystem.extranumberscount)
+        values.put(LOTTOSYSTEMS_EXTRAPOOL, lottosystem.extranumberspool)
         try {
             val id = db!!.insert("lsystems", null, values)
             Log.e("LottoDebug","row inserted, ID = $id")
@@ -1348,22 +1341,22 @@ class LottoDatabase(context: Context) {
     }
 
     /**
-     * Matched on lottoitem.id. Every other system field is overwritten.
+     * Matched on lottosystem.id. Every other system field is overwritten.
      */
-    fun updateLottoSystem(lottoitem: LottoSystems) {
+    fun updateLottoSystem(lottosystem: LottoSystems) {
         db = helper.writableDatabase
 
         val values = ContentValues()
 
-        values.put(LOTTOSYSTEMS_NAME, lottoitem.lottoname)
-        values.put(LOTTOSYSTEMS_NORMALCOUNT, lottoitem.normalnumberscount)
-        values.put(LOTTOSYSTEMS_NORMALPOOL, lottoitem.normalnumberspool)
-        values.put(LOTTOSYSTEMS_EXTRACOUNT, lottoitem.extranumberscount)
-        values.put(LOTTOSYSTEMS_EXTRAPOOL, lottoitem.extranumberspool)
+        values.put(LOTTOSYSTEMS_NAME, lottosystem.lottoname)
+        values.put(LOTTOSYSTEMS_NORMALCOUNT, lottosystem.normalnumberscount)
+        values.put(LOTTOSYSTEMS_NORMALPOOL, lottosystem.normalnumberspool)
+        values.put(LOTTOSYSTEMS_EXTRACOUNT, lottosystem.extranumberscount)
+        values.put(LOTTOSYSTEMS_EXTRAPOOL, lottosystem.extranumberspool)
 
         try {
             db!!.update(
-                "lsystems", values, "id = ?", arrayOf(lottoitem.id.toString())
+                "lsystems", values, "id = ?", arrayOf(lottosystem.id.toString())
             )
         } finally {
             db!!.close()
@@ -1534,15 +1527,15 @@ class LottoDatabase(context: Context) {
                 )
             )
 
-            val weblist =
+            val systemslist =
                 ArrayList<LottoSystems>(cursor.count)
 
             do {
                 val model = getLottoSystemFromCursor(cursor)
-                weblist.add(model)
+                systemslist.add(model)
             } while (cursor.moveToNext())
 
-            return weblist
+            return systemslist
 
         } finally {
 
