@@ -53,11 +53,11 @@ class Application : MultiDexApplication() {
             }
         }
 
-        val data_mode = prefs.nightDayMode
+        val night_mode = prefs.nightDayMode
         val auto_mode = prefs.automaticDarkMode
         // An explicit night-mode setting wins over the automatic one. If both are off, the default
         // night mode is left untouched.
-        if (data_mode) {
+        if (night_mode) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             if (auto_mode) {

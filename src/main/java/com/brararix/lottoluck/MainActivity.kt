@@ -16,7 +16,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.Spinner
-import android.widget.SpinnerAdapter
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -493,16 +492,16 @@ class MainActivity : AppCompatActivity() {
 
 
     fun customdialog() {
-        val d = Dialog(this, R.style.UploadDialog)
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        d.setContentView(R.layout.consent_dialog_layout)
-        d.setCancelable(true)
-        d.show()
-        val dialog_title = d.findViewById<View>(R.id.textTitle) as TextView
-        val dialog_desc = d.findViewById<View>(R.id.textDesc) as TextView
-        val showadsbutton: MaterialButton = d.findViewById(R.id.showadsbutton)
-        val proversionbutton: MaterialButton = d.findViewById(R.id.proversionbutton)
-        val basicappbutton: MaterialButton = d.findViewById(R.id.basicappbutton)
+        val dialog = Dialog(this, R.style.UploadDialog)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.consent_dialog_layout)
+        dialog.setCancelable(true)
+        dialog.show()
+        val dialog_title = dialog.findViewById<TextView>(R.id.textTitle)
+        val dialog_desc = dialog.findViewById<TextView>(R.id.textDesc)
+        val showadsbutton: MaterialButton = dialog.findViewById(R.id.showadsbutton)
+        val proversionbutton: MaterialButton = dialog.findViewById(R.id.proversionbutton)
+        val basicappbutton: MaterialButton = dialog.findViewById(R.id.basicappbutton)
 
         if (checkConsent!!.IsUserinEurope()) {
             if (prefs.adIdValue ==
@@ -512,7 +511,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         showadsbutton.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
             if (checkConsent!!.IsUserinEurope()) {
                 if (prefs.adIdValue ==
                     "00000000-0000-0000-0000-000000000000"
@@ -522,7 +521,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         proversionbutton.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
             val intent = Intent(
                 mContext,
                 SubscriptionActivityMulti::class.java
@@ -532,7 +531,7 @@ class MainActivity : AppCompatActivity() {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         }
-        basicappbutton.setOnClickListener { d.dismiss() }
+        basicappbutton.setOnClickListener { dialog.dismiss() }
     }
 
 
@@ -542,7 +541,7 @@ class MainActivity : AppCompatActivity() {
         lottosystemitems = Calculations.getAllLottoSystems(mContext)
         lottoSystemSpinner = binding.lottosystemspinner
 
-        val aa: ArrayAdapter<*> = object : ArrayAdapter<String>(
+        val lottosystemadapter: ArrayAdapter<*> = object : ArrayAdapter<String>(
             this, R.layout.spinner_item, lottosystemitems
         ) {
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -561,9 +560,9 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        aa.setDropDownViewResource(R.layout.spinner_item)
+        lottosystemadapter.setDropDownViewResource(R.layout.spinner_item)
 
-        lottoSystemSpinner!!.setAdapter(aa as SpinnerAdapter)
+        lottoSystemSpinner!!.setAdapter(lottosystemadapter)
         // The saved position is restored before the listener is attached. The spinner still
         // reports the current selection once it is laid out, and that report is what fills
         // actualLottoSystem after onResume.

@@ -228,11 +228,11 @@ class MainActivityAlt : AppCompatActivity() {
      * Both lookups cast without a check, so the id must belong to a view of that exact type.
      */
     private fun findButtonById(buttonId: Int):Button{
-        return findViewById<View>(buttonId) as Button
+        return findViewById<Button>(buttonId)
     }
 
     private fun findTextViewById(textViewId: Int):TextView{
-        return findViewById<View>(textViewId) as TextView
+        return findViewById<TextView>(textViewId)
     }
 
 
@@ -276,10 +276,9 @@ class MainActivityAlt : AppCompatActivity() {
             // Back is consumed and replaced by an exit confirmation, so the activity only finishes
             // from the dialog.
             KeyEvent.KEYCODE_BACK -> {
-                val mContext:Context = this
                 val message =  this.resources.getString(R.string.exitapp1)
                 val title = this.resources.getString(R.string.exitapp)
-                showAlertMessage(mContext, R.drawable.alert_icon, title, message)
+                showAlertMessage(this, R.drawable.alert_icon, title, message)
                 return true
             }
         }
@@ -407,7 +406,7 @@ class MainActivityAlt : AppCompatActivity() {
        } else {
            // Extra count 0 means no extra numbers. Otherwise the chosen entry's text is parsed as
            // the count.
-           val maxnumbers =
+           val extranumberscount =
                if (selectedspinnereventextras > 0) {
                    lottonumberitemsextras[selectedspinnereventextras]!!.toInt()
                } else {
@@ -421,7 +420,7 @@ class MainActivityAlt : AppCompatActivity() {
                prefs.poolNumbersExtra = binding.extraNumberTextField.text.toString()
            }
            // The entry text at the chosen position is the count of normal numbers to generate.
-           val numbers = lottonumberitems[selectedspinnerevent]!!.toInt()
+           val normalnumberscount = lottonumberitems[selectedspinnerevent]!!.toInt()
            // get the numbers from input
            var allNumbers: IntArray?
            try {
@@ -445,9 +444,9 @@ class MainActivityAlt : AppCompatActivity() {
            bundle.putInt("lottoid", selectedlottosystemid)
            bundle.putInt("begin", begin)
            bundle.putInt("end", end)
-           bundle.putInt("numberscount", numbers)
+           bundle.putInt("numberscount", normalnumberscount)
            bundle.putString("pool",prefs.poolNumbers)
-           bundle.putInt("numbersextra", maxnumbers)
+           bundle.putInt("numbersextra", extranumberscount)
            bundle.putString("extrapool",prefs.poolNumbersExtra)
 
            val intent = Intent(context, ResultsActivity::class.java)
@@ -586,7 +585,7 @@ class MainActivityAlt : AppCompatActivity() {
         lottonumberitemsextras = Calculations.getExtraNumbersToGenerate(mContext)
         lottonumberitems = Calculations.getMaxNumbersToGenerate(mContext)
         lottosystemitems = Calculations.getAllLottoSystems(mContext)
-        lottoSpinner = findViewById<View>(R.id.lottospinner) as Spinner
+        lottoSpinner = findViewById<Spinner>(R.id.lottospinner)
         extraNumberSpinner = binding.extraNumberSpinner
         lottoSystemSpinner = binding.lottosystemspinner
         val lottonumberadapter: ArrayAdapter<String> =
@@ -699,7 +698,7 @@ class MainActivityAlt : AppCompatActivity() {
      * Opens the statistics history for the selected lotto system
      */
     fun showStatistics() {
-        val maxnumbers: Int =
+        val extranumberscount: Int =
             if (selectedspinnereventextras > 0) {
                 lottonumberitemsextras[selectedspinnereventextras]!!.toInt()
             } else {
@@ -726,7 +725,7 @@ class MainActivityAlt : AppCompatActivity() {
               }
         }
         //get the normal numbers count
-        val numbers = lottonumberitems[selectedspinnerevent]!!.toInt()
+        val normalnumberscount = lottonumberitems[selectedspinnerevent]!!.toInt()
         // get the numbers from input
         var allNumbers: IntArray?
         try {
@@ -745,8 +744,8 @@ class MainActivityAlt : AppCompatActivity() {
         bundle.putInt("lottoid", selectedlottosystemid)
         bundle.putInt("begin", begin)
         bundle.putInt("end", end)
-        bundle.putInt("thenormalnumber", numbers)
-        bundle.putInt("theextranumber", maxnumbers)
+        bundle.putInt("thenormalnumber", normalnumberscount)
+        bundle.putInt("theextranumber", extranumberscount)
         // The normal range end is the same value as end.
         bundle.putInt("thenormalnumberrange", end)
         bundle.putInt("theextranumberrange", maxrangeend)

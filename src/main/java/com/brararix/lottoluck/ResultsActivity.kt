@@ -32,9 +32,7 @@ class ResultsActivity : AppCompatActivity() {
     var poolnumbersextra: String = ""
     private lateinit var mContext: Context
     private lateinit var prefs: Prefs
-    // the plain getter name would clash with Activity.getActionBar()
-    @get:JvmName("getActionBar_2")
-    lateinit var actionBar: ActionBar
+    private lateinit var actionBar: ActionBar
     var mInterstitial: InterstitAdvertising? = null
 
     //lottos properties
@@ -107,8 +105,7 @@ class ResultsActivity : AppCompatActivity() {
                 mInterstitial?.showInterstitial()
                 prefs.interstitCount = 1
             }else{
-                val anscount = prefs.interstitCount
-                prefs.interstitCount = anscount + 1
+                prefs.interstitCount = prefs.interstitCount + 1
             }
         }
         //endregion

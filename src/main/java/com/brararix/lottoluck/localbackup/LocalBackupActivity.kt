@@ -127,7 +127,6 @@ class LocalBackupActivity : AppCompatActivity() {
     }
 
     fun setStatusBarColor(color: Int) {
-        val window = window
         // The status bar color only takes effect when the window draws system bar backgrounds and
         // the status bar is not translucent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

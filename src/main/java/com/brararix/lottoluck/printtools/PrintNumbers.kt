@@ -426,7 +426,7 @@ object PrintNumbers {
 
         // The android_res scheme lets WebView load printicon from the app's own drawable
         // resources. The displayed size is fixed at 100 by 100 whatever the image's pixel size.
-        val imagebitmap =
+        val iconparagraph =
             "<p align=\"center\" \"><img src=file:///android_res/drawable/printicon.png width='100' height='100'><br></p>"
         // Closes the <table> that columnName opens, then body and html. It is appended even when
         // columnName is empty.
@@ -443,7 +443,7 @@ object PrintNumbers {
         // between them to land inside it. If thenormalnumbers is outside 1 to 7, columnName and
         // rowText both stay empty, and the page holds only the heading, the icon and the closing
         // tags.
-        val finalString = htmlHead + imagebitmap + columnName + rowText + htmlBottom
+        val finalString = htmlHead + iconparagraph + columnName + rowText + htmlBottom
 
         // The whole page exists as one string before this call. An exception from the database
         // read or a getString call outside the try propagates instead, and this line is never
@@ -975,7 +975,7 @@ object PrintNumbers {
 
         // Same icon markup as in printAsHtml, placed above the table by the concatenation order
         // below.
-        val imagebitmap =
+        val iconparagraph =
             "<p align=\"center\" \"><img src=file:///android_res/drawable/printicon.png width='100' height='100'><br></p>"
         // Closing tags, as in printAsHtml. The table they close is opened only inside columnName.
         val htmlBottom = "  \n" +
@@ -990,7 +990,7 @@ object PrintNumbers {
         // table, and the rows follow the header row. A combination of thenormalnumbers and
         // theextranumbers with no branch below leaves columnName and rowText empty, so only the
         // heading and the icon print.
-        val finalString = htmlHead + imagebitmap + columnName + rowText + htmlBottom
+        val finalString = htmlHead + iconparagraph + columnName + rowText + htmlBottom
 
 
         // Called once per invocation with the fully assembled page, including when no rows were

@@ -222,7 +222,7 @@ class ShowHistoryActivity : AppCompatActivity() {
         // Fetch data from the database
         loading = true
         previousTotal = 0
-        mList = database?.getAllLottoItemsByFragmentIDLoadMore(fragid, 0, 10) as MutableList<LottoNumberItems>?
+        mList = database?.getAllLottoItemsByFragmentIDLoadMore(fragid, 0, 10)
         Log.e("MioWuff", "Mlist count is " + (mList?.size))
 
         // Set adapter data
@@ -305,7 +305,7 @@ class ShowHistoryActivity : AppCompatActivity() {
     }
 
    fun prepareScreenshot() {
-       if (Permissions.writePermissionoverR(mContext!!)) { // >= android 11
+       if (Permissions.writePermissionoverR(mContext)) { // >= android 11
            Log.e("MioWuff", " Permission is true because >= R")
            makeScreenshot()
        } else {
@@ -335,13 +335,13 @@ class ShowHistoryActivity : AppCompatActivity() {
         // read the view's drawing cache instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PictureTools.getBitmapFromView(binding.relativeroot, this@ShowHistoryActivity) {
-                PictureTools.saveImageBitmapMediastore(it, mContext!!)
+                PictureTools.saveImageBitmapMediastore(it, mContext)
             }
         } else {
-            binding.relativeroot!!.isDrawingCacheEnabled = true
-            binding.relativeroot!!.buildDrawingCache(true)
-            val b = Bitmap.createBitmap(binding.relativeroot!!.drawingCache)
-            PictureTools.saveImageBitmapMediastore(b, mContext!!)
+            binding.relativeroot.isDrawingCacheEnabled = true
+            binding.relativeroot.buildDrawingCache(true)
+            val bitmap = Bitmap.createBitmap(binding.relativeroot.drawingCache)
+            PictureTools.saveImageBitmapMediastore(bitmap, mContext)
         }
 
         Toasty.success(mContext, R.string.screenshot_saved, Toast.LENGTH_SHORT).show()
@@ -354,12 +354,12 @@ class ShowHistoryActivity : AppCompatActivity() {
         try {
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
             val imageFileName = "IMG_$timeStamp.jpg"
-            binding.relativeroot!!.isDrawingCacheEnabled = true
-            binding.relativeroot!!.buildDrawingCache(true)
-            val b = Bitmap.createBitmap(binding.relativeroot!!.drawingCache)
+            binding.relativeroot.isDrawingCacheEnabled = true
+            binding.relativeroot.buildDrawingCache(true)
+            val bitmap = Bitmap.createBitmap(binding.relativeroot.drawingCache)
             // The drawing cache is turned off once the bitmap has been taken from it.
-            binding.relativeroot!!.isDrawingCacheEnabled = false
-            photoPrinter.printBitmap("droids.jpg - test print", b)
+            binding.relativeroot.isDrawingCacheEnabled = false
+            photoPrinter.printBitmap("droids.jpg - test print", bitmap)
 
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -370,15 +370,15 @@ class ShowHistoryActivity : AppCompatActivity() {
     fun sharePicture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PictureTools.getBitmapFromView(binding.relativeroot, this@ShowHistoryActivity) {
-                PictureTools.createAndShareBitmap(it!!, mContext!!)
+                PictureTools.createAndShareBitmap(it!!, mContext)
             }
         } else {
-            binding.relativeroot!!.isDrawingCacheEnabled = true
-            binding.relativeroot!!.buildDrawingCache(true)
-            val b = Bitmap.createBitmap(binding.relativeroot!!.drawingCache)
+            binding.relativeroot.isDrawingCacheEnabled = true
+            binding.relativeroot.buildDrawingCache(true)
+            val bitmap = Bitmap.createBitmap(binding.relativeroot.drawingCache)
             // The drawing cache is turned off once the bitmap has been taken from it.
-            binding.relativeroot!!.isDrawingCacheEnabled = false
-            PictureTools.createAndShareBitmap(b, mContext!!)
+            binding.relativeroot.isDrawingCacheEnabled = false
+            PictureTools.createAndShareBitmap(bitmap, mContext)
         }
 
     }
@@ -527,15 +527,15 @@ class ShowHistoryActivity : AppCompatActivity() {
        // Numbers 1 through normalnumberrange are checked, so a range of 0 leaves the list empty.
        // Numbers that never occur are left out.
        for (i in 1..normalnumberrange) {
-            val occurrences = countOccurrencesInList(database!!.getAllLottoItemsByFragmentID(fragid) as ArrayList<LottoNumberItems>, i)
+            val occurrences = countOccurrencesInList(database!!.getAllLottoItemsByFragmentID(fragid), i)
             if (occurrences > 0) { // display if the number occurs at least once
                 occlist.add(Occurences(i, occurrences))
 
             }
         }
 
-        var occ_list = occlist.size
-        for (i in 0 until occ_list) {
+        var occ_count = occlist.size
+        for (i in 0 until occ_count) {
             Log.e("MioWuff", "Number is " + occlist.get(i).id + " and occurences are " + occlist.get(i).numbercount + " ")
 
         }
@@ -636,10 +636,9 @@ class ShowHistoryActivity : AppCompatActivity() {
                     if (!loading && (totalItemCount - visibleItemCount) <= (pastVisiblesItems + visibleThreshold)) {
                         // Near the end of the list: load the next page
 
-                        var listofitems = ArrayList<LottoNumberItems>()
                         // totalItemCount is passed as the start, so each request continues after
                         // the rows already in the adapter.
-                        listofitems = database?.getAllLottoItemsByFragmentIDLoadMore(fragid, totalItemCount, 10) as ArrayList<LottoNumberItems>
+                        val listofitems = database!!.getAllLottoItemsByFragmentIDLoadMore(fragid, totalItemCount, 10)
                         // New rows are appended to the shared mList rather than replacing it, so
                         // earlier pages stay in the adapter.
                         mList?.addAll(ArrayList(listofitems))
@@ -661,10 +660,8 @@ class ShowHistoryActivity : AppCompatActivity() {
     fun OccurencesDialog(occlist: ArrayList<Occurences>, entries: Int) {
         val dialog = Dialog(this, R.style.UploadDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // This local binding shadows the activity's binding; every view below belongs to the
-        // dialog.
-        val binding = OccurencesDialogLayoutBinding.inflate(layoutInflater)
-        dialog.setContentView(binding.root)
+        val dialogBinding = OccurencesDialogLayoutBinding.inflate(layoutInflater)
+        dialog.setContentView(dialogBinding.root)
 
         dialog.setCancelable(true)
 
@@ -673,21 +670,21 @@ class ShowHistoryActivity : AppCompatActivity() {
 
 
         // Create new Custom Adapter object
-        val mAdapter = OccurencesModelAdapter(mContext, true, R.layout.layout_occurences, entries)
+        val occurencesAdapter = OccurencesModelAdapter(mContext, true, R.layout.layout_occurences, entries)
         // Set adapter data
-        mAdapter.setDataSet(occlist)
+        occurencesAdapter.setDataSet(occlist)
 
         val recyclerViewlayoutManager = LinearLayoutManager(mContext)
         val mDividerItemDecoration = DividerItemDecoration(
-            binding.recyclerview.context,
+            dialogBinding.recyclerview.context,
             DividerItemDecoration.VERTICAL
         )
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_divider)!!)
-        binding.recyclerview.addItemDecoration(mDividerItemDecoration)
-        binding.recyclerview.layoutManager = recyclerViewlayoutManager
-        binding.recyclerview.adapter = mAdapter
+        dialogBinding.recyclerview.addItemDecoration(mDividerItemDecoration)
+        dialogBinding.recyclerview.layoutManager = recyclerViewlayoutManager
+        dialogBinding.recyclerview.adapter = occurencesAdapter
 
-        binding.basicappbutton.setOnClickListener { dialog.dismiss() }
+        dialogBinding.basicappbutton.setOnClickListener { dialog.dismiss() }
 
 
 

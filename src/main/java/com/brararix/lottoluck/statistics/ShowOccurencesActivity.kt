@@ -109,7 +109,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
         if(extras !=  null)
         {
             // missing keys default to 0.
-            fragid = extras!!.getInt("lottoid", 0)
+            fragid = extras.getInt("lottoid", 0)
             normalnumber = extras.getInt("thenormalnumber", 0)
             extranumber = extras.getInt("theextranumber", 0)
             normalnumberrange = extras.getInt("thenormalnumberrange", 0)
@@ -140,8 +140,8 @@ class ShowOccurencesActivity : AppCompatActivity(){
     @SuppressLint("ResourceAsColor")
     fun loadall()
     {
-        val loopHandler = Looper.myLooper()
-        loopHandler?.let { looper ->
+        val currentLooper = Looper.myLooper()
+        currentLooper?.let { looper ->
             Handler(looper).postDelayed({
                 playSfx(BALLROL)
                 runOnUiThread {
@@ -404,8 +404,8 @@ class ShowOccurencesActivity : AppCompatActivity(){
             dialogInterface.dismiss()
         }
         builder.setNegativeButton(resources.getString(R.string.no)) { dialogInterface, i -> dialogInterface.cancel() }
-        val alert1 = builder.create()
-        alert1.show()
+        val alert = builder.create()
+        alert.show()
     }
 
 
@@ -447,8 +447,8 @@ class ShowOccurencesActivity : AppCompatActivity(){
         builder.setTitle(getString(R.string.premium_verson_title)).setMessage(getString(R.string.pro_version_only_summary))
             .setIcon(R.drawable.alert_icon).setCancelable(false)
         builder.setPositiveButton(R.string.okay) { dialogInterface, i -> dialogInterface.dismiss() }
-        val alert1 = builder.create()
-        alert1.show()
+        val alert = builder.create()
+        alert.show()
     }
 
     override fun onResume() {
@@ -504,25 +504,25 @@ class ShowOccurencesActivity : AppCompatActivity(){
 
     fun getStatistics(thenormalnumbersrange: Int, theextranumbersrange: Int) {
 
-        var statsoccmap: ArrayList<Occurences> = ArrayList()
+        var occlist: ArrayList<Occurences> = ArrayList()
 
         // numbers run from 1 to normalnumberrange inclusive. A number with no hits is left out, so
         // the list can be shorter than the range, and with a range of 0 it stays empty.
-        for (g in 1..normalnumberrange)
+        for (number in 1..normalnumberrange)
         {
-            val thediff = countOccurrencesInList(database!!.getAllLottoItemsByFragmentID(fragid), g)
-            if (thediff > 0)
-                statsoccmap.add(Occurences(g,thediff))
+            val occurrences = countOccurrencesInList(database!!.getAllLottoItemsByFragmentID(fragid), number)
+            if (occurrences > 0)
+                occlist.add(Occurences(number,occurrences))
         }
-        for ((index, element) in statsoccmap.withIndex()) {
-            Log.e("MioWuff","Number is ${statsoccmap[index].id} and occurences are ${statsoccmap[index].numbercount} " )
+        for ((index, element) in occlist.withIndex()) {
+            Log.e("MioWuff","Number is ${occlist[index].id} and occurences are ${occlist[index].numbercount} " )
         }
 
         // sorted by count, highest first, so the first entries are the most frequent numbers,
         // which showTopNumbers then displays.
-        Collections.sort(statsoccmap, Occurences.COMPARE_BY_NUMBERCOUNT.reversed())
-        OccurencesRecycler(statsoccmap, database!!.getLottoItemsCountbyFragmentID(fragid))
-        showTopNumbers(statsoccmap, minOf(normalnumber, statsoccmap.size))
+        Collections.sort(occlist, Occurences.COMPARE_BY_NUMBERCOUNT.reversed())
+        OccurencesRecycler(occlist, database!!.getLottoItemsCountbyFragmentID(fragid))
+        showTopNumbers(occlist, minOf(normalnumber, occlist.size))
     }
 
 
@@ -648,12 +648,12 @@ class ShowOccurencesActivity : AppCompatActivity(){
     fun OccurencesRecycler(occlist: ArrayList<Occurences>, entries : Int)
 
     {
-        val mAdapter = OccurencesModelAdapter(
+        val occurencesAdapter = OccurencesModelAdapter(
             mContext,
             true,
             R.layout.layout_occurences,
             entries)
-        mAdapter.setDataSet(occlist)
+        occurencesAdapter.setDataSet(occlist)
         val linearLayoutManager = LinearLayoutManager(mContext)
         val dividerItemDecoration = DividerItemDecoration(
             binding.recyclerview.context,
@@ -666,7 +666,7 @@ class ShowOccurencesActivity : AppCompatActivity(){
         if (binding.recyclerview.itemDecorationCount == 0) binding.recyclerview.addItemDecoration(dividerItemDecoration)
 
         binding.recyclerview.layoutManager = linearLayoutManager
-        binding.recyclerview.adapter = mAdapter
+        binding.recyclerview.adapter = occurencesAdapter
         // the basic button closes the screen.
         binding.basicappbutton.setOnClickListener(View.OnClickListener {
             finish()
