@@ -41,14 +41,14 @@ class LottoSystemsModelAdapter(private val mContext: Context) : RecyclerView.Ada
 
     inner class ViewHolder(adapter: LottoSystemsModelAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
         val lottosystemtitle: TextView
-        val editprofile: Button
+        val editbutton: Button
         val item_subtitle: TextView
         val imageIcon: ImageView
         val itemclick: RelativeLayout
         init {
             imageIcon = itemView.findViewById(R.id.recipeimage)
             lottosystemtitle = itemView.findViewById(R.id.lottosystemtitle)
-            editprofile = itemView.findViewById(R.id.editrecipecat)
+            editbutton = itemView.findViewById(R.id.editrecipecat)
             item_subtitle = itemView.findViewById(R.id.item_subtitle)
             itemclick = itemView.findViewById(R.id.onClickItem)
         }
@@ -72,20 +72,20 @@ class LottoSystemsModelAdapter(private val mContext: Context) : RecyclerView.Ada
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // The item count is 0 while mList is null, so binding only happens once setDataSet has
             // supplied a list.
-            val prodlisting = mList!![position]
-            holder.lottosystemtitle.text = prodlisting.lottoname
-            holder.editprofile.setOnClickListener {
+            val lottosystem = mList!![position]
+            holder.lottosystemtitle.text = lottosystem.lottoname
+            holder.editbutton.setOnClickListener {
                 // The row's id goes under "lottosystemid" and "startmode" is set to "edit", so the
                 // screen opens on this system rather than a blank one.
-                val i = Intent(mContext, AddEditLottoActivity::class.java)
-                        .putExtra("lottosystemid",prodlisting.id)
+                val intent = Intent(mContext, AddEditLottoActivity::class.java)
+                        .putExtra("lottosystemid",lottosystem.id)
                         .putExtra("startmode","edit")
-                mContext.startActivity(i)
+                mContext.startActivity(intent)
             }
             // A click listener must be set before rows can be tapped. The position passed on is
             // the one captured when this row was bound.
             holder.itemclick.setOnClickListener { view ->
-                listener!!.onItemClick(view, prodlisting.id,position)
+                listener!!.onItemClick(view, lottosystem.id,position)
             }
             // Returning true consumes the long press, so a long press never also fires the click
             // above.

@@ -69,7 +69,7 @@ class NumberAdapter(private val mContext: Context) : RecyclerView.Adapter<Number
      * The six colours repeat by position. For example, position 7 gives 7 % 6 = 1, which is
      * "#2196F3".
      */
-    private fun getBackground1(position: Int): Drawable {
+    private fun getColoredBackground(position: Int): Drawable {
         val colors = arrayOf(
                 Color.parseColor("#FFC107"),
                 Color.parseColor("#2196F3"),

@@ -82,9 +82,8 @@ class OccurencesModelAdapter(val context: Context, private var mIs24HourFormat: 
             // The digit character list has to be set before any text, so the ticker can animate
             // between numeric characters.
             viewHolder.numberone.setCharacterLists(TickerUtils.provideNumberList())
-            viewHolder.numberone!!.text = "0"
-            val prize = item.id.toString()
-            viewHolder.numberone.text = prize
+            viewHolder.numberone.text = "0"
+            viewHolder.numberone.text = item.id.toString()
             // Integer division truncates the result. For example, 7 occurrences out of 30 gives
             // 700 / 30 = 23.
             val percentage = item.numbercount * 100 / theentries
@@ -148,13 +147,13 @@ class OccurencesModelAdapter(val context: Context, private var mIs24HourFormat: 
      */
     fun setBGColor (){
 
-            val cardBG = v.findViewById<RelativeLayout>(R.id.onClickItem)
-            cardBG.setBackgroundColor(context.resources.getColor(R.color.white))
-            val cardView = v.findViewById<TableLayout>(R.id.tableroot)
-        cardView.setBackgroundColor(context.resources.getColor(R.color.white))
-            val cardColor = v.findViewById<MaterialCardView>(R.id.card_view)
-        cardColor.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.secondaryColor))
-            cardColor.setCardBackgroundColor(0xFF2ECC71.toInt())
+            val clickitem = v.findViewById<RelativeLayout>(R.id.onClickItem)
+            clickitem.setBackgroundColor(context.resources.getColor(R.color.white))
+            val tableroot = v.findViewById<TableLayout>(R.id.tableroot)
+        tableroot.setBackgroundColor(context.resources.getColor(R.color.white))
+            val cardView = v.findViewById<MaterialCardView>(R.id.card_view)
+        cardView.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.secondaryColor))
+            cardView.setCardBackgroundColor(0xFF2ECC71.toInt())
 
 
     }

@@ -60,7 +60,7 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         // This is non-null because setSupportActionBar was just given the toolbar.
         actionBar = supportActionBar!!
-        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setHomeButtonEnabled(true)
 
         mContext = this
@@ -76,16 +76,16 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
             prepareAdmobBanner()
 
         }
-        binding!!.fab.setOnClickListener {
+        binding.fab.setOnClickListener {
             if (!prefs.isPurchased()) {
                 val  intent =
                     Intent(this, AddEditLottoActivity::class.java).putExtra("startmode","addentry")
-                this!!.startActivity(intent)
+                this.startActivity(intent)
             } else {
 
                 val  intent =
                     Intent(this, AddEditLottoActivity::class.java).putExtra("startmode","addentry")
-                this!!.startActivity(intent)
+                this.startActivity(intent)
             }
         }
 
@@ -154,8 +154,8 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
 
 
         mAdapter!!.setDataSet(thedataset)
-        binding!!.recyclerview.layoutManager = LinearLayoutManager(mContext)
-        binding!!.recyclerview.adapter = mAdapter
+        binding.recyclerview.layoutManager = LinearLayoutManager(mContext)
+        binding.recyclerview.adapter = mAdapter
         mAdapter!!.setOnItemClickListener(object : LottoSystemsModelAdapter.OnItemClickListener {
             // The clicked id is passed as "lottosystemid" together with startmode "edit", while
             // the add button sends only startmode "addentry".
@@ -225,10 +225,9 @@ class ActivityLottoSystemsMain : AppCompatActivity() {
     //AdMob
     fun prepareAdmobBanner() {
         // The banner is placed in adViewContainer from the layout.
-        val activity = this as Activity
         val adViewContainer = binding.adViewContainer
         admobAdsAdaptive =
-            AdmobAdsAdaptiveCollapsibleTop(activity, mContext, adViewContainer)
+            AdmobAdsAdaptiveCollapsibleTop(this, mContext, adViewContainer)
         admobAdsAdaptive!!.prepareAdmobBanner()
     }
 

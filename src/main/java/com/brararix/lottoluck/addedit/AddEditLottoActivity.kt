@@ -126,7 +126,7 @@ class AddEditLottoActivity : AppCompatActivity() {
         extraNumberSpinner = binding.extraNumberSpinner
 
 
-        val adapter = object : ArrayAdapter<String?>(
+        val numbercountadapter = object : ArrayAdapter<String?>(
             this,
             R.layout.spinner_item,
             lottonumberitems
@@ -149,8 +149,8 @@ class AddEditLottoActivity : AppCompatActivity() {
                 return view
             }
         }
-        adapter.setDropDownViewResource(R.layout.spinner_item)
-        lottoSpinner.adapter = adapter
+        numbercountadapter.setDropDownViewResource(R.layout.spinner_item)
+        lottoSpinner.adapter = numbercountadapter
         if (thestartmode == "edit") {
             // The list must already be attached before this index is applied. The listener fires
             // for the initial selection too, so the restored position also reaches
@@ -158,8 +158,8 @@ class AddEditLottoActivity : AppCompatActivity() {
             binding.lottospinner.setSelection(lottomodel!!.normalnumberscount)
         }
         lottoSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                selectedspinnerevent = i
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                selectedspinnerevent = position
                 // Every selection is also persisted to prefs, including the one made while
                 // restoring edit mode.
                 prefs.setSpinnerPos(selectedspinnerevent)
@@ -171,7 +171,7 @@ class AddEditLottoActivity : AppCompatActivity() {
         }
 
 
-        val adapter1 = object : ArrayAdapter<String?>(
+        val extracountadapter = object : ArrayAdapter<String?>(
             this,
             R.layout.spinner_item,
             lottonumberitemsextras
@@ -194,8 +194,8 @@ class AddEditLottoActivity : AppCompatActivity() {
                 return view
             }
         }
-        adapter1.setDropDownViewResource(R.layout.spinner_item)
-        extraNumberSpinner.adapter = adapter1
+        extracountadapter.setDropDownViewResource(R.layout.spinner_item)
+        extraNumberSpinner.adapter = extracountadapter
         if (thestartmode == "edit") {
             binding.extraNumberSpinner.setSelection(lottomodel!!.extranumberscount)
         }
@@ -404,8 +404,7 @@ class AddEditLottoActivity : AppCompatActivity() {
         // Position 0 is the placeholder entry, so it maps to zero extra numbers without parsing
         // its label.
         if (selectedspinnereventextras > 0) {
-            val z = lottonumberitemsextras[selectedspinnereventextras]
-            theextranumbers = z.toInt()
+            theextranumbers = lottonumberitemsextras[selectedspinnereventextras].toInt()
         } else {
             theextranumbers = 0
         }
@@ -479,8 +478,8 @@ class AddEditLottoActivity : AppCompatActivity() {
         }
         builder.setPositiveButton(mContext.getString(R.string.okay), listener)
 
-        val alert2 = builder.create()
-        alert2.show()
+        val alert = builder.create()
+        alert.show()
     }
 
     private fun showDeleteDialog() {

@@ -95,7 +95,6 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
             }
         }
 
-        val activity = this
         consentInformation.requestConsentInfoUpdate(
             mActivity,
             params,
@@ -103,7 +102,7 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
                 // A form is loaded only when the server reports one. A failed update leaves the
                 // cached status untouched.
                 if (consentInformation.isConsentFormAvailable)
-                    activity.loadForm()
+                    loadForm()
             },
             {
                     formError ->
@@ -131,8 +130,8 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
                                         // call the activities to load adbanner and interstitial
                                         if (mActivity is MainActivity) {
                                             Log.e(FileDirectories.MAINTAG, " Consent comes from MyStatistic ")
-                                            (mActivity as MainActivity).prepareAdmobBanner()
-                                            (mActivity as MainActivity).prepareinterstitial()
+                                            mActivity.prepareAdmobBanner()
+                                            mActivity.prepareinterstitial()
                                         }
                                     }else{
                                         Log.e(CONSENTSTUFF, " Ads are not serving")
@@ -272,8 +271,8 @@ class CheckConsent(val mActivity: Activity,context : Context)  {
                                     // once, and only while consent lets ads serve
                                     if (mActivity is MainActivity && AdsAreServing()) {
                                         Log.e(FileDirectories.MAINTAG, " Consent comes from MainActivity ")
-                                        (mActivity as MainActivity).prepareAdmobBanner()
-                                        (mActivity as MainActivity).prepareinterstitial()
+                                        mActivity.prepareAdmobBanner()
+                                        mActivity.prepareinterstitial()
                                     }
 
                                     if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED){

@@ -94,20 +94,20 @@ class SubscriptionActivityMulti : AppCompatActivity(), PriceInfo {
         // null lists; an empty offer or phase list makes get(0) throw.
         if (!skulist.isNullOrEmpty()) {
             Log.e("MioWuff", " theSKUList is not null and size is " + skulist.size)
-            for (S in skulist.indices) {
-                Log.e("MioWuff", " S is " + S)
-                val S_details = skulist[S].subscriptionOfferDetails
+            for (index in skulist.indices) {
+                Log.e("MioWuff", " S is " + index)
+                val offerdetails = skulist[index].subscriptionOfferDetails
 
 
-                val S_price = S_details?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+                val price = offerdetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
 
-                Log.e("MioWuff", "When SKU called  and SKU is " + skulist[S].productId)
+                Log.e("MioWuff", "When SKU called  and SKU is " + skulist[index].productId)
                 // Only the yearly product id updates the button, and a null price shows as "null".
                 // Other products are only logged.
-                if (skulist[S].productId.toString() == resources.getString(R.string.product_id_subscribe_yearly)) {
-                    Log.e("MioWuff", " The price yearly is " + S_price)
+                if (skulist[index].productId == resources.getString(R.string.product_id_subscribe_yearly)) {
+                    Log.e("MioWuff", " The price yearly is " + price)
                     binding.premiumbuttonyearly.text =
-                        resources.getString(R.string.subscription_multi_yearly) + " " + S_price
+                        resources.getString(R.string.subscription_multi_yearly) + " " + price
                 }
             }
         } else Log.e("MioWuff", " SKU Detailist is emptry")
