@@ -368,7 +368,7 @@ class LottoDatabase(context: Context) {
     }
 
     fun getAllFavoriteItems(): ArrayList<FavoritesItems> {
-        val lottosItemslist = ArrayList<FavoritesItems>()
+        val favoritesItemslist = ArrayList<FavoritesItems>()
         db = helper.readableDatabase
 
         var cur: Cursor? = null
@@ -386,7 +386,7 @@ class LottoDatabase(context: Context) {
                 if (!cur.isAfterLast) {
                     do {
                         val item = getFavoritesItemsFromCursor(cur)
-                        lottosItemslist.add(item)
+                        favoritesItemslist.add(item)
                     } while (cur.moveToNext())
                 }
             }
@@ -398,7 +398,7 @@ class LottoDatabase(context: Context) {
             if (cur != null) cur.close()
             db?.close()
         }
-        return lottosItemslist
+        return favoritesItemslist
     }
 
     // Returns null when no favorite is stored for the fragment.
