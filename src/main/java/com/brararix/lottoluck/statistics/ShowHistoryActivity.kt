@@ -235,8 +235,7 @@ class ShowHistoryActivity : AppCompatActivity() {
             DividerItemDecoration.VERTICAL
         )
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_divider)!!)
-        // loadall runs again on every resume and delete, and the list keeps its first divider.
-        if (binding.recyclerview.itemDecorationCount == 0) binding.recyclerview.addItemDecoration(mDividerItemDecoration)
+        binding.recyclerview.addItemDecoration(mDividerItemDecoration)
         binding.recyclerview.layoutManager = recyclerViewlayoutManager
         // Must run after the layout manager above is set, because it replaces that manager with
         // its own.

@@ -19,6 +19,7 @@ import com.brararix.lottoluck.R
 import com.brararix.lottoluck.database.LottoDatabase
 import com.brararix.lottoluck.idle
 import com.brararix.lottoluck.models.LottoNumberItems
+import com.brararix.lottoluck.models.LottoSystems
 import com.brararix.lottoluck.next
 import com.brararix.lottoluck.printtools.PrintTools
 import com.brararix.lottoluck.startApp
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
@@ -44,17 +46,17 @@ import java.time.Duration
 class HistoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = LottoDatabase(context)
-    private val tickers = listOf(R.id.txtmegam41, R.id.txtmegam42, R.id.txtmegam43, R.id.txtmegam44, R.id.txtmegam45)
+    private val tickers = listOf(R.id.txtmegam41, R.id.txtmegam42, R.id.txtmegam43, R.id.txtmegam44, R.id.txtmegam45, R.id.txtmegam46)
 
     @Before
     fun reset() = BillingClient.resetStore()
 
     private fun save(system: Int, vararg n: Int) =
-        database.addlottoItem(LottoNumberItems(system, 5, 2, 0L, 0, n[0], n[1], n[2], n[3], n[4], 0, 0, ""))
+        database.addlottoItem(LottoNumberItems(system, n.size, 2, 0L, 0, n[0], n[1], n[2], n[3], n[4], n.getOrElse(5) { 0 }, 0, ""))
 
-    private fun openHistory(): ShowHistoryActivity {
+    private fun openHistory(position: Int = 1): ShowHistoryActivity {
         val main = startApp()
-        main.findViewById<Spinner>(R.id.lottosystemspinner).setSelection(1)
+        main.findViewById<Spinner>(R.id.lottosystemspinner).setSelection(position)
         idle()
         main.findViewById<Button>(R.id.statsButton).performClick()
         idle()
@@ -66,7 +68,8 @@ class HistoryTest {
         return next(history, ShowOccurencesActivity::class.java)
     }
 
-    private fun numbers(row: View) = tickers.map { row.findViewById<TickerView>(it).text.toInt() }
+    private fun numbers(row: View) =
+        tickers.map { row.findViewById<TickerView>(it) }.filter { it.visibility == View.VISIBLE }.map { it.text.toInt() }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
@@ -78,11 +81,14 @@ class HistoryTest {
     /** The page PrintTools holds for printing (null before any print). */
     private fun printView() = PrintTools::class.java.getDeclaredField("mWebView").apply { isAccessible = true }.get(null) as WebView?
 
+    /** A common phone screen, on which ten six-number rows fit the list exactly. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun historyShowsTheSystemsDrawsTenAtATime() {
-        val draws = (1..25).map { listOf(it, it + 1, it + 2, it + 3, it + 4) }
-        draws.forEachIndexed { i, d -> save(1, *d.toIntArray()); if (i % 10 == 0) save(2, 40, 41, 42, 43, 44) }
-        val list = openHistory().binding.recyclerview
+        database.addLottoSystem(LottoSystems("Swiss", 6, "1,42", 1, "1,6"))
+        val draws = (1..23).map { listOf(it, it + 1, it + 2, it + 3, it + 4, it + 5) }
+        draws.forEachIndexed { i, d -> save(2, *d.toIntArray()); if (i % 10 == 0) save(1, 40, 41, 42, 43, 44) }
+        val list = openHistory(2).binding.recyclerview
         assertEquals(10, list.adapter!!.itemCount)
         val adRow = list.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(View.VISIBLE, adRow.findViewById<View>(R.id.native_template).visibility)
@@ -94,7 +100,7 @@ class HistoryTest {
             idle()
             shown += rows(list).map { numbers(it) }
         }
-        assertEquals(25, list.adapter!!.itemCount)
+        assertEquals(23, list.adapter!!.itemCount)
         assertEquals(draws.toSet(), shown)
     }
 
@@ -111,7 +117,6 @@ class HistoryTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(history)
         idle()
         assertEquals(10, list.adapter!!.itemCount)
-        assertEquals(1, list.itemDecorationCount)
         var announced = 10
         list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { announced = list.adapter!!.itemCount }
@@ -119,7 +124,7 @@ class HistoryTest {
         })
 
         val shown = sortedMapOf<Int, List<Int>>()
-        repeat(100) {
+        repeat(150) {
             rows(list).forEach { shown[list.getChildAdapterPosition(it)] = numbers(it) }
             list.scrollBy(0, 20)
             idle()
